@@ -50,7 +50,7 @@ class UpgradeManager private constructor(builder: Builder) {
 
     fun checkNewApp(callback: IServerCallBack = UpgradeCallBackDefaultImpl()) {
         callback.onBefore()
-        if (DownloadService.isRunning() || UpgradeDialogStyle0.isShow()) {
+        if (DownloadService.isRunning || UpgradeDialogStyle0.isShow) {
             callback.onAfter()
             Toast.makeText(this@UpgradeManager.mActivity, "应用正在正在更新", Toast.LENGTH_SHORT).show()
             return
@@ -127,7 +127,7 @@ class UpgradeManager private constructor(builder: Builder) {
 
             if (apiResult.status == 200 && apiResult.data != null) {
                 mUpgradeInfo = apiResult.data
-                if ((mUpgradeInfo?.versionCode ?: 0L) > AppUtils.getVersionCode(mActivity!!)) {
+                if ((mUpgradeInfo?.versionCode ?: 0) > AppUtils.getVersionCode(mActivity!!)) {
                     callback.hasNew(this, Type.TYPE_UPGRADE)
                 } else {
                     callback.noNewVersion()
@@ -155,7 +155,7 @@ class UpgradeManager private constructor(builder: Builder) {
         //界面已关闭时不弹窗
         if (mActivity == null || mActivity!!.isFinishing) return
 
-        UpgradeInfo.CREATOR.setHttpManager(mNetManager)
+        UpgradeInfo.httpManager = mNetManager
         when (type) {
             Type.TYPE_UPGRADE -> showUpgradeFragment()
             Type.TYPE_DIALOG -> showServerDialogFragment()
@@ -214,7 +214,7 @@ class UpgradeManager private constructor(builder: Builder) {
 
     class Builder {
         private var activity: Activity? = null
-        private var netManager: INetManager? = OKHttpNetManager.getInstance()
+        private var netManager: INetManager? = OKHttpNetManager.instance
         private var upgradeInfoUrl = "http://update.vendor.example/appmanage/app/version/v1/latest"
         private var serverDialogUrl = "http://update.vendor.example/appmanage/server/notify"
 

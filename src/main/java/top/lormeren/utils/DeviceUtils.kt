@@ -1,5 +1,3 @@
-@file:JvmName("DeviceUtils")
-
 package top.lormeren.utils
 
 import android.Manifest
@@ -10,6 +8,7 @@ import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import androidx.core.content.ContextCompat
 
+object DeviceUtils {
 fun getDisplayMetrics(context: Context): DisplayMetrics {
     return context.resources.displayMetrics
 }
@@ -53,4 +52,5 @@ fun getIMEI(context: Context): String? {
 fun getAndroidID(context: Context): String {
     // Falls back to an empty string when no value is stored.
     return Settings.System.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+}
 }

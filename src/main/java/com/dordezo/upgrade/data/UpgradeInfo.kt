@@ -52,6 +52,7 @@ data class UpgradeInfo(
         parcel.writeString(apkMd5)
         parcel.writeString(desc)
         parcel.writeString(title)
+        parcel.writeInt(ui)
         parcel.writeParcelable(upgradeChannel, flags)
         // Booleans are written as one byte; the reader treats any nonzero byte as true.
         parcel.writeByte(if (isForced) 1 else 0)

@@ -62,21 +62,21 @@ class OKHttpNetManager private constructor() : INetManager {
     ) {
         val localAppInfo =
             LocalAppInfo(
-                packageName = ScaffoldConfig.getApplication().packageName,
-                versionCode =
+                pkg = ScaffoldConfig.getApplication().packageName,
+                version =
                 AppUtils.getVersionCode(ScaffoldConfig.getApplication())
                     .toString(),
-                channelFlag = ChannelUtil.getChannel(),
+                channel = ChannelUtil.getChannel(),
                 versionName =
                 Kits.Package
                     .getVersionName(ScaffoldConfig.getApplication())
                     ?: "",
-                deviceId = try {
+                androidId = try {
                     DeviceUtils.getAndroidID(ScaffoldConfig.getApplication())
                 } catch (t: Throwable) {
                     ""
                 },
-                abiType = getDeviceAbi()
+                abi = getDeviceAbi()
             )
         Timber.e("dev localAppInfo==$localAppInfo")
         val requestBody =
@@ -106,21 +106,21 @@ class OKHttpNetManager private constructor() : INetManager {
     ) {
         val localAppInfo =
             LocalAppInfo(
-                packageName = ScaffoldConfig.getApplication().packageName,
-                versionCode =
+                pkg = ScaffoldConfig.getApplication().packageName,
+                version =
                 AppUtils.getVersionCode(ScaffoldConfig.getApplication())
                     .toString(),
-                channelFlag = ChannelUtil.getChannel(),
+                channel = ChannelUtil.getChannel(),
                 versionName =
                 Kits.Package
                     .getVersionName(ScaffoldConfig.getApplication())
                     ?: "",
-                deviceId = try {
+                androidId = try {
                     DeviceUtils.getAndroidID(ScaffoldConfig.getApplication())
                 } catch (t: Throwable) {
                     ""
                 },
-                abiType = getDeviceAbi()
+                abi = getDeviceAbi()
             )
         Timber.e("dev localAppInfo==$localAppInfo")
         val requestBody =

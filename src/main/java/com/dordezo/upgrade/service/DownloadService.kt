@@ -95,7 +95,7 @@ class DownloadService : Service() {
         if (file.exists() && fileMD5 == updateApp.apkMd5) {
             downloadImpl.onSuccess(file)
         } else thread {
-            val httpManager = UpgradeInfo.CREATOR.getHttpManager()
+            val httpManager = UpgradeInfo.httpManager
             httpManager?.download(apkUrl!!, target, appName, "UPGRADE_TAG", downloadImpl)
         }
     }

@@ -139,6 +139,7 @@ class UpgradeDialogStyle1 :DialogFragment(){
             UpgradeChannel.INSIDE->downloadApp()
             UpgradeChannel.MARKET->goToMarket()
             UpgradeChannel.BROWSER->goToWebBrowser()
+            else -> {}
         }
     }
 

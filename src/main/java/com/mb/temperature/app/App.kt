@@ -68,9 +68,9 @@ class App:Application() {
                 }
                 //根据审核状态决定配置表的拉取间隔（1小时或4小时）
                 val protectHour = if (ReviewControl.isShen(this@App, false)) 1 else 4
-                // If "isShiedOnline" was marked within the last protectHour hours (1 or 4), the
+                // If "GET_ONLINECONFIG" was marked within the last protectHour hours (1 or 4), the
                 // cache is reused.
-                if (Once.beenDone(TimeUnit.HOURS, protectHour, "isShiedOnline")) {
+                if (Once.beenDone(TimeUnit.HOURS, protectHour.toLong(), "GET_ONLINECONFIG")) {
                     parseOnLineConfig(CacheHelper.getInstance().allOnlineParams)
                     return@launch
                 }

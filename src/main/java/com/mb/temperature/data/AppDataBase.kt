@@ -15,7 +15,7 @@ import top.lormeren.app.ScaffoldConfig
 )
 abstract class AppDataBase : RoomDatabase() {
 
-    abstract fun getCityBeanDao2(): CityBeanDao2
+    abstract val cityBeanDao2: CityBeanDao2
 
     companion object {
 

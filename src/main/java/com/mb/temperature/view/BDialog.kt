@@ -10,11 +10,15 @@ import top.lormeren.utils.DeviceUtils
 
 abstract class BDialog(context: Context) : Dialog(context, R.style.Theme_Corner_Dialog) {
     private val TAG = "WaitDialog"
-    private var mContext: Context? = null
+    private var mContext: Context? = context
     private var mView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Subclasses build their content in setView, which is called here once each time the
+        // dialog is created. It comes before the sizing: installing the content resets a floating
+        // dialog window to wrap_content.
+        setContentView(setView())
         val params = window?.attributes
         mContext?.let {
             val screenWidth = DeviceUtils.getScreenWidth(it)
@@ -25,9 +29,6 @@ abstract class BDialog(context: Context) : Dialog(context, R.style.Theme_Corner_
             window?.attributes = params
         }
         setCancelable(true)
-        // Subclasses build their content in setView, which is called here once each time the
-        // dialog is created.
-        setContentView(setView())
     }
 
     abstract fun setView(): View

@@ -278,9 +278,9 @@ class CityWeatherFragment : SimpleFragment() {
             it.tvKongqi?.text = "${data.air?.aqi} ${data.air?.aqi_desc}"
             it.tvWendu?.text = data.now?.temperature.toString()
             it.tvTianqi?.text = data.now?.weather
-            // getIdentifier returns 0 when no mipmap named WEATHER_<sky_code> exists.
+            // getIdentifier returns 0 when no mipmap named weather_<sky_code> exists.
             val weatherIcon = resources.getIdentifier(
-                "WEATHER_${data.now?.sky_code}",
+                "weather_${data.now?.sky_code}",
                 "mipmap", ScaffoldConfig.application.packageName
             )
             it.imTianqi?.setImageResource(weatherIcon)

@@ -188,7 +188,7 @@ class WeatherFragment : SimpleFragment() {
           override fun onPageSelected(position: Int) {
             vpIndicator.setIcon(mListCityAll.size)
             mFragmentIndex = position
-            FocusCityActivity.setCurrenposition(position)
+            FocusCityActivity.currenposition = position
           }
         })
 
@@ -214,6 +214,13 @@ class WeatherFragment : SimpleFragment() {
     override fun getItemCount(): Int {
       return list.size
     }
+
+    // Pages are keyed by the city at each place, so after the list changes no page keeps the
+    // fragment of a city that is no longer there.
+    override fun getItemId(position: Int): Long =
+        "$position:${list[position].adCode}".hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = list.indices.any { getItemId(it) == itemId }
 
     override fun createFragment(position: Int): Fragment {
       Timber.i("viewpager list size = " + list.size)

@@ -59,8 +59,8 @@ open class DebugActivity : AppCompatActivity() {
         showBaseInfo()
         setUrl(legal)
         // Subclasses add content through a nonzero layout. initData runs only in that case.
-        if (0 != layout) {
-            flContent?.addView(View.inflate(this, layout, null))
+        if (0 != getLayout()) {
+            flContent?.addView(View.inflate(this, getLayout(), null))
             initData()
         }
     }

@@ -1,0 +1,163 @@
+package com.dordezo.upgrade
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.dordezo.upgrade.callback.IServerCallBack
+import com.dordezo.upgrade.service.DownloadService
+import com.dordezo.upgrade.ui.ServerDialogStyle0
+import com.dordezo.upgrade.ui.UpgradeDialogStyle0
+import com.dordezo.upgrade.ui.UpgradeDialogStyle1
+import com.sun.net.httpserver.HttpServer
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
+import java.security.MessageDigest
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class UpgradeManagerTest {
+    private val apk = ByteArray(20_000) { (it % 251).toByte() }
+    private val apkMd5 = MessageDigest.getInstance("MD5").digest(apk).joinToString("") { "%02x".format(it) }
+    private var upgradeAnswer = 200 to ""
+    private var noticeAnswer = ""
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/up") { it.reply(upgradeAnswer.first, upgradeAnswer.second.toByteArray(), "application/json") }
+        createContext("/notice") { it.reply(200, noticeAnswer.toByteArray(), "application/json") }
+        createContext("/app.apk") { it.reply(200, apk, "application/vnd.android.package-archive") }
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+    private lateinit var activity: AppCompatActivity
+
+    private fun com.sun.net.httpserver.HttpExchange.reply(code: Int, body: ByteArray, type: String) {
+        requestBody.readBytes()
+        responseHeaders.add("Content-Type", type)
+        sendResponseHeaders(code, body.size.toLong())
+        responseBody.use { it.write(body) }
+    }
+
+    @Before
+    fun setUp() {
+        UpgradeDialogStyle0.isShow = false
+        DownloadService.isRunning = false
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = server.stop(0)
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun manager() = UpgradeManager.Builder().setActivity(activity)
+        .setUpgradeInfoUrl("$base/up").setServerDialogUrl("$base/notice").build()
+
+    private fun upgradeJson(versionCode: Int, ui: Int, md5: String = apkMd5) =
+        """{"status":200,"data":{"versionCode":$versionCode,"versionName":"9.9.9","url":"$base/app.apk",
+           "size":"20KB","md5":"$md5","desc":"fixes","title":"新版本","ui":$ui,"type":"INSIDE"}}"""
+
+    /** Runs one check and returns what reached the callback ("new", "none" or "error"). */
+    private fun check(answer: Pair<Int, String>): String {
+        upgradeAnswer = answer
+        var result = ""
+        manager().checkNewApp(object : IServerCallBack {
+            override fun hasNew(upgradeManager: UpgradeManager, type: IServerCallBack.Type) {
+                super.hasNew(upgradeManager, type)
+                result = "new"
+            }
+            override fun noNewVersion() { result = "none" }
+            override fun onError(error: Throwable) { result = "error" }
+        })
+        assertTrue(idleUntil { result.isNotEmpty() })
+        return result
+    }
+
+    private fun shownDialog() = activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment?
+
+    @Test
+    fun updateCheckShowsTheDialogOfItsStyleOnlyForANewerVersion() {
+        assertEquals("none", check(200 to upgradeJson(0, 1)))
+        assertNull(shownDialog())
+        assertEquals("error", check(500 to """{"status":500,"data":null}"""))
+        assertNull(shownDialog())
+
+        assertEquals("new", check(200 to upgradeJson(999_999, 1)))
+        assertTrue(shownDialog() is UpgradeDialogStyle1)
+        shownDialog()!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("new", check(200 to upgradeJson(999_999, 0)))
+        assertTrue(shownDialog() is UpgradeDialogStyle0)
+    }
+
+    /** Clicks upgrade in the Style1 dialog and waits until the download has ended. */
+    private fun download(md5: String) {
+        DownloadService.isRunning = false
+        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(activity, DownloadService::class.java), service.onBind(Intent())
+        )
+        check(200 to upgradeJson(999_999, 1, md5))
+        val dialog = shownDialog() as UpgradeDialogStyle1
+        dialog.requireView().findViewById<android.view.View>(R.id.tv_upgrade).performClick()
+        assertTrue(idleUntil { !DownloadService.isRunning })
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun downloadReachesTheInstallerOnlyWhenTheMd5Matches() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        download(apkMd5)
+        val install = app.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        val saved = java.io.File(activity.cacheDir, "9.9.9.apk")
+        assertTrue(saved.readBytes().contentEquals(apk))
+
+        saved.delete()
+        download("0123456789abcdef0123456789abcdef")
+        assertNull(app.nextStartedActivity)
+        assertEquals(activity.getString(R.string.lib_upgrade_failure), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun serverNoticeIsShownOncePerId() {
+        noticeAnswer = """{"status":200,"data":{"id":3,"title":"公告","content":"维护","btnTxt":"知道了"}}"""
+        var none = false
+        val callback = object : IServerCallBack {
+            override fun noServerDialog() { none = true }
+            override fun onError(error: Throwable) {}
+        }
+        manager().checkServerDialog(callback)
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("server_dialog") != null })
+        val notice = activity.supportFragmentManager.findFragmentByTag("server_dialog") as ServerDialogStyle0
+        notice.requireView().findViewById<android.view.View>(R.id.tv_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, MMKV.defaultMMKV().decodeInt("READ_NOTIFICATION", 0))
+
+        manager().checkServerDialog(callback)
+        assertTrue(idleUntil { none })
+        assertNull(activity.supportFragmentManager.findFragmentByTag("server_dialog"))
+    }
+}

@@ -1,0 +1,25 @@
+package com.quadato.debug
+
+import android.content.Intent
+import android.net.Uri
+import com.quadato.debug.ui.activity.DebugActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DebugActivityTest {
+
+    @Test
+    fun debugPageFinishesAtItsGate() {
+        // no intent data
+        assertTrue(Robolectric.buildActivity(DebugActivity::class.java).create().get().isFinishing)
+        // data, but no "DA" online configuration
+        val intent = Intent(RuntimeEnvironment.getApplication(), DebugActivity::class.java)
+            .setData(Uri.parse("debug://open"))
+        assertTrue(Robolectric.buildActivity(DebugActivity::class.java, intent).create().get().isFinishing)
+    }
+}
