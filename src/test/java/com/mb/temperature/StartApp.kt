@@ -3,6 +3,7 @@ package com.mb.temperature
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -88,8 +89,9 @@ class StartApp {
         println("screenshot: " + png.absolutePath)
     }
 
+    // Views on screen: shown and not clipped away (the pager keeps its neighbour pages off screen).
     private fun shownTexts(view: View): List<String> {
-        if (!view.isShown) return emptyList()
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return emptyList()
         val texts = mutableListOf<String>()
         if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) texts += shownTexts(view.getChildAt(i))

@@ -3,6 +3,7 @@ package com.quadato.debug
 import android.content.Intent
 import android.net.Uri
 import com.quadato.debug.ui.activity.DebugActivity
+import com.thread.oc.util.CacheHelper
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,8 @@ class DebugActivityTest {
 
     @Test
     fun debugPageFinishesAtItsGate() {
+        // an earlier test in this JVM may have cached a "DA" configuration
+        CacheHelper.getInstance().saveOnlineParams(arrayListOf())
         // no intent data
         assertTrue(Robolectric.buildActivity(DebugActivity::class.java).create().get().isFinishing)
         // data, but no "DA" online configuration

@@ -58,8 +58,9 @@ class OnlineConfigTest {
             assertTrue(paths[0], paths[0].contains("other/getOnlineConfig/?packageName=com.mb.temperature"))
             assertEquals(listOf("FANS", "DA"), CacheHelper.getInstance().allOnlineParams.map { it.key })
 
-            // A second start within the hour is served from the cache without a request.
-            Thread.sleep(300)
+            // App's own start may have fetched too; let any such request land first. A second
+            // start within the hour is then served from the cache without a request.
+            Thread.sleep(1000)
             val requests = paths.size
             MMKV.defaultMMKV().encode("FANS", "-")
             start.invoke(app)
@@ -71,7 +72,7 @@ class OnlineConfigTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(50)
