@@ -50,7 +50,7 @@ class UpgradeManager private constructor(builder: Builder) {
 
     fun checkNewApp(callback: IServerCallBack = UpgradeCallBackDefaultImpl()) {
         callback.onBefore()
-        if (DownloadService.isRunning || UpgradeDialogStyle0.isShow || UpgradeDialogStyle1.isShow) {
+        if (DownloadService.isRunning || UpgradeDialogStyle0.isShow) {
             callback.onAfter()
             Toast.makeText(this@UpgradeManager.mActivity, "应用正在更新", Toast.LENGTH_SHORT).show()
             return
