@@ -6,14 +6,15 @@
 #     libs/*.jar into target/classes, where kotlinc (its own output is target/kotlin-classes), kapt, javac and
 #     surefire find them;
 #  2. rewrites, in those copies and in a copy of src/main/res, the four things aapt v1 rejects (see below);
-#  3. pins every 0x7f id of the hand-written src/main/java/**/R.java files (public.xml), runs aapt
+#  3. pins every 0x7f id of the hand-written src/main/java/**/R.java files that the res folders define
+#     (public.xml), runs aapt
 #     -> target/resources.ap_ + target/R.txt, and checks that every pin held;
 #  4. writes R.java into target/generated-sources/r: for each AAR package the symbols of its R.txt, for each
 #     extra package and the manifest package all symbols, values always from target/R.txt; never for a
 #     package that has a hand-written R.java;
 #  5. writes target/test-classes/com/android/tools/test_config.properties for Robolectric.
 set -euo pipefail
-EXTRA=${1:-}; T=${2:-$PWD/target}; X=$T/aar/x; W=$T/res; FW=/usr/share/android-framework-res/framework-res.apk
+EXTRA=${1:-}; T=$PWD/target; X=$T/aar/x; W=$T/res; FW=/usr/share/android-framework-res/framework-res.apk
 die() { echo "[android-res] ERROR: $*" >&2; exit 1; }
 [ -f $FW ] || die "$FW missing: bash build/install-deps.sh"
 rm -rf $X $W $T/generated-sources/r
