@@ -68,9 +68,9 @@ class App:Application() {
                 }
                 //根据审核状态决定配置表的拉取间隔（1小时或4小时）
                 val protectHour = if (ReviewControl.isShen(this@App, false)) 1 else 4
-                // If "GET_ONLINECONFIG" was marked within the last protectHour hours (1 or 4), the
+                // If "isShiedOnline" was marked within the last protectHour hours (1 or 4), the
                 // cache is reused.
-                if (Once.beenDone(TimeUnit.HOURS, protectHour.toLong(), "GET_ONLINECONFIG")) {
+                if (Once.beenDone(TimeUnit.HOURS, protectHour.toLong(), "isShiedOnline")) {
                     parseOnLineConfig(CacheHelper.getInstance().allOnlineParams)
                     return@launch
                 }
@@ -81,6 +81,7 @@ class App:Application() {
                     // The cache is saved before parsing, so later offline or throttled runs see
                     // the same list.
                     CacheHelper.getInstance().saveOnlineParams(result.data as ArrayList<OnlineConfigModel>)
+                    Once.markDone("isShiedOnline")
                     parseOnLineConfig(result.data)
                 }
             } catch (e: Throwable) {
