@@ -12,6 +12,7 @@ import com.dordezo.upgrade.ui.UpgradeDialogStyle0
 import com.dordezo.upgrade.ui.UpgradeDialogStyle1
 import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
+import com.mb.temperature.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 import java.security.MessageDigest
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UpgradeManagerTest {
@@ -60,15 +60,6 @@ class UpgradeManagerTest {
     @After
     fun tearDown() = server.stop(0)
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
     private fun manager() = UpgradeManager.Builder().setActivity(activity)
         .setUpgradeInfoUrl("$base/up").setServerDialogUrl("$base/notice").build()
 
@@ -88,7 +79,7 @@ class UpgradeManagerTest {
             override fun noNewVersion() { result = "none" }
             override fun onError(error: Throwable) { result = "error" }
         })
-        assertTrue(idleUntil { result.isNotEmpty() })
+        waitFor { result.isNotEmpty() }
         return result
     }
 
@@ -120,7 +111,7 @@ class UpgradeManagerTest {
         check(200 to upgradeJson(999_999, 1, md5))
         val dialog = shownDialog() as UpgradeDialogStyle1
         dialog.requireView().findViewById<android.view.View>(R.id.tv_upgrade).performClick()
-        assertTrue(idleUntil { !DownloadService.isRunning })
+        waitFor { !DownloadService.isRunning }
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -150,14 +141,14 @@ class UpgradeManagerTest {
             override fun onError(error: Throwable) {}
         }
         manager().checkServerDialog(callback)
-        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("server_dialog") != null })
+        waitFor { activity.supportFragmentManager.findFragmentByTag("server_dialog") != null }
         val notice = activity.supportFragmentManager.findFragmentByTag("server_dialog") as ServerDialogStyle0
         notice.requireView().findViewById<android.view.View>(R.id.tv_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, MMKV.defaultMMKV().decodeInt("READ_NOTIFICATION", 0))
 
         manager().checkServerDialog(callback)
-        assertTrue(idleUntil { none })
+        waitFor { none }
         assertNull(activity.supportFragmentManager.findFragmentByTag("server_dialog"))
     }
 }

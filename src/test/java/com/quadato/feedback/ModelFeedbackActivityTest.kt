@@ -3,7 +3,6 @@ package com.quadato.feedback
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.util.Base64
 import android.widget.EditText
 import android.view.View
@@ -11,6 +10,7 @@ import com.google.gson.JsonParser
 import com.quadato.feedback.ui.activity.ModelFeedbackActivity
 import com.sun.net.httpserver.HttpServer
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import com.mb.temperature.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,15 +41,6 @@ class ModelFeedbackActivityTest {
 
     @After
     fun tearDown() = server.stop(0)
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun submitIsRefusedWhenEmptyAndPostedWithItsPicture() {
@@ -76,12 +66,12 @@ class ModelFeedbackActivityTest {
         activity.findViewById<EditText>(R.id.edit_model_contact_information).setText("qq 123")
         status = 500
         commit.performClick()
-        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.feedback_model_failure) })
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.feedback_model_failure) }
         assertFalse(activity.isFinishing)
 
         status = 200
         commit.performClick()
-        assertTrue(idleUntil { activity.isFinishing })
+        waitFor { activity.isFinishing }
         assertEquals(activity.getString(R.string.feedback_model_success), ShadowToast.getTextOfLatestToast())
         val (method, path, body) = posts.last().split(" ", limit = 3)
         assertEquals("POST /fb/", "$method $path")

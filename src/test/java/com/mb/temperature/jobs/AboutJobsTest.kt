@@ -37,7 +37,7 @@ class AboutJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = T2.standIn()
+            server = standIn()
         }
 
         @AfterClass

@@ -51,7 +51,7 @@ class AppDialogJobsTest {
         @JvmStatic
         fun startServer() {
             File("stubs/data/example").copyRecursively(data, overwrite = true)
-            server = T2.standIn(data, received)
+            server = standIn(data, received)
         }
 
         @AfterClass

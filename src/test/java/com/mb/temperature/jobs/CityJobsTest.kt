@@ -35,17 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
-import java.io.File
-import java.nio.file.Files
 
 /** Helpers of the job tests of T2 (city manager, city add, about screens, app dialogs). */
 internal object T2 {
-    /** The stand-in server answering from [data], keeping what was posted in [received]. */
-    fun standIn(
-        data: File = File("stubs/data/example"),
-        received: File = Files.createTempDirectory("t2-received").toFile()
-    ): StandInServer = StandInServer(data, received).apply { start() }
-
     /** The activity [from] started last of class [A], created and shown as Android would. */
     inline fun <reified A : Activity> opened(from: Activity): ActivityController<A> {
         val shadow = shadowOf(from)
@@ -70,7 +62,7 @@ class CityJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = T2.standIn()
+            server = standIn()
         }
 
         @AfterClass

@@ -41,9 +41,12 @@ import standin.StandInServer
 import java.io.File
 import java.nio.file.Files
 
-/** The servers' stand-in over the example data folder (110000, 310000, 440300 have weather). */
-fun standIn() = StandInServer(File("stubs/data/example"), Files.createTempDirectory("t1-received").toFile())
-    .apply { start() }
+/** The servers' stand-in answering from [data] (the example folder: 110000, 310000, 440300 have weather),
+ *  keeping what was posted in [received]. */
+fun standIn(
+    data: File = File("stubs/data/example"),
+    received: File = Files.createTempDirectory("received").toFile()
+) = StandInServer(data, received).apply { start() }
 
 /** Started as a user starts the app: the launcher, consent agreed, then the MainActivity it starts. */
 fun launchApp(grantLocation: Boolean = false): ActivityController<MainActivity> {

@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
 import com.thread.oc.entity.OnlineConfigModel
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import com.mb.temperature.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,7 +54,7 @@ class OnlineConfigTest {
             val start = App::class.java.getDeclaredMethod("getOnlineConfig").apply { isAccessible = true }
 
             start.invoke(app)
-            waitFor { MMKV.defaultMMKV().decodeString("FANS") == "{\"qq\":\"123\"}" }
+            waitFor(30_000) { MMKV.defaultMMKV().decodeString("FANS") == "{\"qq\":\"123\"}" }
             assertTrue(paths.isNotEmpty())
             assertTrue(paths[0], paths[0].contains("other/getOnlineConfig/?packageName=com.mb.temperature"))
             assertEquals(listOf("FANS", "DA"), CacheHelper.getInstance().allOnlineParams.map { it.key })
@@ -64,18 +65,10 @@ class OnlineConfigTest {
             val requests = paths.size
             MMKV.defaultMMKV().encode("FANS", "-")
             start.invoke(app)
-            waitFor { MMKV.defaultMMKV().decodeString("FANS") == "{\"qq\":\"123\"}" }
+            waitFor(30_000) { MMKV.defaultMMKV().decodeString("FANS") == "{\"qq\":\"123\"}" }
             assertEquals(requests, paths.size)
         } finally {
             server.stop(0)
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(50)
         }
     }
 }
