@@ -12,12 +12,14 @@ import com.dordezo.upgrade.ui.UpgradeDialogStyle0
 import com.dordezo.upgrade.ui.UpgradeDialogStyle1
 import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
+import com.mb.temperature.Started
 import com.mb.temperature.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +45,8 @@ class UpgradeManagerTest {
     private val base = "http://127.0.0.1:${server.address.port}"
     private lateinit var activity: AppCompatActivity
 
+    @get:Rule val started = Started()
+
     private fun com.sun.net.httpserver.HttpExchange.reply(code: Int, body: ByteArray, type: String) {
         requestBody.readBytes()
         responseHeaders.add("Content-Type", type)
@@ -54,7 +58,7 @@ class UpgradeManagerTest {
     fun setUp() {
         UpgradeDialogStyle0.isShow = false
         DownloadService.isRunning = false
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity = started.setup(AppCompatActivity::class.java).get()
     }
 
     @After
@@ -101,19 +105,20 @@ class UpgradeManagerTest {
         assertTrue(shownDialog() is UpgradeDialogStyle0)
     }
 
-    /** Clicks upgrade in the Style1 dialog and waits until the download has ended. */
-    private fun download(md5: String) {
+    /** Clicks upgrade in the dialog of style [ui] and waits until the download has ended. */
+    private fun download(md5: String, ui: Int = 1) {
         DownloadService.isRunning = false
-        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        val service = Robolectric.buildService(DownloadService::class.java).create()
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(activity, DownloadService::class.java), service.onBind(Intent())
+            ComponentName(activity, DownloadService::class.java), service.get().onBind(Intent())
         )
-        check(200 to upgradeJson(999_999, 1, md5))
-        val dialog = shownDialog() as UpgradeDialogStyle1
-        dialog.requireView().findViewById<android.view.View>(R.id.tv_upgrade).performClick()
+        check(200 to upgradeJson(999_999, ui, md5))
+        val dialog = shownDialog()!!
+        dialog.requireView().findViewById<android.view.View>(if (ui == 1) R.id.tv_upgrade else R.id.btn_ok).performClick()
         waitFor { !DownloadService.isRunning }
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
+        service.destroy()
     }
 
     @Test
@@ -130,6 +135,14 @@ class UpgradeManagerTest {
         download("0123456789abcdef0123456789abcdef")
         assertNull(app.nextStartedActivity)
         assertEquals(activity.getString(R.string.lib_upgrade_failure), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun failedDownloadInStyle0LeavesTheNextCheckFree() {
+        download("0123456789abcdef0123456789abcdef", ui = 0)
+        assertNull(shownDialog())
+        assertEquals("new", check(200 to upgradeJson(999_999, 0)))
+        assertTrue(shownDialog() is UpgradeDialogStyle0)
     }
 
     @Test

@@ -1,9 +1,17 @@
 package com.mb.temperature
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.sun.net.httpserver.HttpServer
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -48,5 +56,29 @@ fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
         if (done()) return
         check(System.nanoTime() < end) { "condition not met in $timeoutMs ms" }
         Thread.sleep(20)
+    }
+}
+
+/**
+ * What a test starts (a rule): after the test, the dialogs still showing are dismissed and each
+ * activity built through [setup] or handed to [add] is taken, as far as it got, through pause, stop
+ * and destroy, so that no coroutine, timer or toast of its pages reaches the next test.
+ */
+class Started : ExternalResource() {
+    private val activities = mutableListOf<ActivityController<*>>()
+
+    fun <A : Activity> add(controller: ActivityController<A>) = controller.also { activities += it }
+
+    fun <A : Activity> setup(type: Class<A>, intent: Intent? = null) = add(Robolectric.buildActivity(type, intent).setup())
+
+    override fun after() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        for (controller in activities.asReversed()) {
+            val state = (controller.get() as LifecycleOwner).lifecycle.currentState
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+            if (state.isAtLeast(Lifecycle.State.CREATED)) controller.destroy()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.prirara.permission.activity.PermissionDemoActivity
+import com.mb.temperature.Started
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionTest {
+    @get:Rule val started = Started()
+
 
     private fun click(id: Int) {
         val dialog = ShadowDialog.getLatestDialog()
@@ -30,7 +33,7 @@ class PermissionTest {
 
     @Test
     fun consentGoesThroughItsThreeSteps() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = started.setup(AppCompatActivity::class.java).get()
         var confirmed = 0
         var cancelled = 0
         val control = PrivacyAskDlgControl(activity)
@@ -60,7 +63,7 @@ class PermissionTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val intent = Intent(app, PermissionDemoActivity::class.java)
             .putExtra("EXTRA_PERMISSIONS", intArrayOf(102, 101, 1, 3))
-        val controller = Robolectric.buildActivity(PermissionDemoActivity::class.java, intent).setup()
+        val controller = started.setup(PermissionDemoActivity::class.java, intent)
         val root = controller.get().findViewById<View>(R.id.llTop).rootView
         fun titles(): List<String> {
             val container = root.findViewById<ViewGroup>(R.id.container)

@@ -11,13 +11,14 @@ import com.quadato.feedback.ui.activity.ModelFeedbackActivity
 import com.sun.net.httpserver.HttpServer
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import com.mb.temperature.waitFor
+import com.mb.temperature.Started
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -27,6 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class ModelFeedbackActivityTest {
+    @get:Rule val started = Started()
+
     private val posts = CopyOnWriteArrayList<String>()
     private var status = 200
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -45,7 +48,7 @@ class ModelFeedbackActivityTest {
     @Test
     fun submitIsRefusedWhenEmptyAndPostedWithItsPicture() {
         RetrofitUrlManager.getInstance().putDomain("model_feedback", "http://127.0.0.1:${server.address.port}/fb/")
-        val activity = Robolectric.buildActivity(ModelFeedbackActivity::class.java).setup().get()
+        val activity = started.setup(ModelFeedbackActivity::class.java).get()
         val commit = activity.findViewById<View>(R.id.tv_model_feedback_commit)
 
         commit.performClick()

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mb.temperature.R
+import com.mb.temperature.Started
 import com.mb.temperature.app.App
 import com.mb.temperature.bean.CityItem
 import com.mb.temperature.ui.adapter.FocusCityAdapter
@@ -18,9 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import top.lormeren.base.view.activity.SimpleActivity
@@ -37,10 +38,12 @@ class NoSubscriberActivity : SimpleActivity() {
 
 @RunWith(RobolectricTestRunner::class)
 class ScaffoldBaseTest {
+    @get:Rule val started = Started()
+
 
     @Test
     fun adapterSendsItemAndChildClicksWithPositionAndData() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = started.setup(FragmentActivity::class.java).get()
         val cities = listOf("110000", "310000").map { code ->
             CityItem().apply { cityName = code; adCode = code; setCheck(true) }
         }
@@ -68,7 +71,7 @@ class ScaffoldBaseTest {
 
     @Test
     fun eventBusReachesFragmentsByDefaultAndSkipsClassesWithoutSubscribers() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val controller = started.setup(FragmentActivity::class.java)
         val fragment = HumidityFragment()
         controller.get().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, fragment).commitNow()
@@ -81,12 +84,12 @@ class ScaffoldBaseTest {
         assertFalse(EventBus.getDefault().isRegistered(fragment))
 
         // Registering a class without @Subscribe methods would throw.
-        Robolectric.buildActivity(NoSubscriberActivity::class.java).setup().destroy()
+        started.setup(NoSubscriberActivity::class.java).destroy()
     }
 
     @Test
     fun launchHandsThrownErrorsToItsCallbackAndSurvivesWithoutOne() {
-        val activity = Robolectric.buildActivity(NoSubscriberActivity::class.java).setup().get()
+        val activity = started.setup(NoSubscriberActivity::class.java).get()
         val fragment = SimpleFragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "plain").commitNow()
         val errors = Collections.synchronizedList(ArrayList<String?>())

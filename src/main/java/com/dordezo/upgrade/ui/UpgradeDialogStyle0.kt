@@ -225,6 +225,8 @@ class UpgradeDialogStyle0 : DialogFragment() {
 
                 override fun onError(msg: Throwable) {
                     if (!isRemoving) {
+                        // as the close button: the dialog's own dismiss listener clears isShow
+                        dialog?.dismiss()
                         dismissAllowingStateLoss()
                     }
                 }

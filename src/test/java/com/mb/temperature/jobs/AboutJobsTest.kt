@@ -11,6 +11,7 @@ import com.dordezo.upgrade.ui.UpgradeDialogStyle0
 import com.dordezo.upgrade.ui.UpgradeDialogStyle1
 import com.mb.temperature.MainActivity
 import com.mb.temperature.R
+import com.mb.temperature.Started
 import com.mb.temperature.ui.activity.AboutActivity
 import com.mb.temperature.ui.activity.MyActivity
 import com.mb.temperature.ui.temperature.TemperatureFragment
@@ -21,9 +22,9 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -31,6 +32,8 @@ import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class AboutJobsTest {
+    @get:Rule val started = Started()
+
     companion object {
         private lateinit var server: StandInServer
 
@@ -51,12 +54,12 @@ class AboutJobsTest {
         UpgradeDialogStyle1.isShow = false
         DownloadService.isRunning = false
         // from the main screen's first tab to "my" and its one row, "about us"
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = started.setup(MainActivity::class.java).get()
         main.supportFragmentManager.fragments.filterIsInstance<TemperatureFragment>().single()
             .requireView().findViewById<View>(R.id.im_about2).performClick()
-        val my = T2.opened<MyActivity>(main).get()
+        val my = started.opened<MyActivity>(main).get()
         T2.row(my.findViewById<RecyclerView>(R.id.myAdapter), 0).performClick()
-        val about = T2.opened<AboutActivity>(my).get()
+        val about = started.opened<AboutActivity>(my).get()
 
         about.findViewById<View>(R.id.tvEmail).performClick()
         val clipboard = about.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -69,13 +72,13 @@ class AboutJobsTest {
             R.id.tv_yinsi to "http://docs.example/com.mb.temperature.html"
         )) {
             about.findViewById<View>(id).performClick()
-            val web = T2.opened<SystemWebActivity>(about).get()
+            val web = started.opened<SystemWebActivity>(about).get()
             val page = web.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
             assertEquals(url, shadowOf(page).lastLoadedUrl)
         }
 
         about.findViewById<View>(R.id.li_city_list2).performClick()
-        assertFalse(T2.opened<ModelFeedbackActivity>(about).get().isFinishing)
+        assertFalse(started.opened<ModelFeedbackActivity>(about).get().isFinishing)
 
         // the stand-in offers no newer version
         about.findViewById<View>(R.id.li_city_list3).performClick()

@@ -4,19 +4,23 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.dordezo.upgrade.net.OKHttpNetManager
 import com.dordezo.upgrade.service.DownloadService
 import com.dordezo.upgrade.ui.UpgradeDialogStyle0
 import com.dordezo.upgrade.ui.UpgradeDialogStyle1
 import com.mb.temperature.MainActivity
 import com.mb.temperature.R
+import com.mb.temperature.Started
 import com.mb.temperature.ui.weather.CityWeatherFragment
 import com.mb.temperature.view.NoNetDialog
 import com.mb.temperature.waitFor
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,9 +29,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +45,8 @@ import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class AppDialogJobsTest {
+    @get:Rule val started = Started()
+
     companion object {
         private val data = Files.createTempDirectory("t2-data").toFile()
         private val latest = File(data, "appmanage/app/version/v1/latest.json")
@@ -78,10 +84,14 @@ class AppDialogJobsTest {
         )
         val checks = File(received, "appmanage/app/version/v1/latest")
         val asked = checks.list()?.size ?: 0
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = started.setup(MainActivity::class.java).get()
         waitFor { (checks.list()?.size ?: 0) > asked }
         return main
     }
+
+    /** The calls of the update check's HTTP client: none running once each answer is handed on. */
+    private val checkCalls = OKHttpNetManager::class.java.getDeclaredField("okHttpClient\$delegate")
+        .apply { isAccessible = true }.let { (it.get(OKHttpNetManager.instance) as Lazy<*>).value as OkHttpClient }.dispatcher
 
     private fun updateDialog(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment?
 
@@ -89,7 +99,8 @@ class AppDialogJobsTest {
     fun updateDialogAtStartOnlyWhenTheServerOffersANewerVersion() {
         val installed = AppUtils.getVersionCode(RuntimeEnvironment.getApplication())
         val current = startWithOffer(installed)
-        runCatching { waitFor(1_000) { updateDialog(current) != null } }
+        waitFor { checkCalls.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle() // the answer, handed to the main thread
         assertNull(updateDialog(current))
         val newer = startWithOffer(installed + 1)
         waitFor { updateDialog(newer)?.dialog?.isShowing == true }
@@ -105,7 +116,7 @@ class AppDialogJobsTest {
             )
         )
         online(false)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = started.setup(FragmentActivity::class.java)
         val page = CityWeatherFragment().apply {
             arguments = Bundle().apply { putString(CityWeatherFragment.FRAGMENT_AD_CODE, "110000") }
         }
@@ -129,12 +140,11 @@ class AppDialogJobsTest {
         online(true)
         host.pause().resume()
         waitFor { !dialog.isShowing }
-        host.pause().stop().destroy()
     }
 
     @Test
     fun secondBackWithinTwoSecondsLeavesTheMainScreen() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = started.setup(MainActivity::class.java).get()
         val tip = main.getString(R.string.MAIN_TV_PROMPT) + main.getString(R.string.app_name)
         fun back() = main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         val toasts = ShadowToast.shownToastCount()

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.mb.temperature.R
+import com.mb.temperature.Started
 import com.mb.temperature.bean.CityItem
 import com.mb.temperature.data.CityBean2
 import com.mb.temperature.ui.activity.CityAddActivity
@@ -28,24 +29,25 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 
+/** The activity [from] started last of class [A], created and shown as Android would. */
+internal inline fun <reified A : Activity> Started.opened(from: Activity): ActivityController<A> {
+    val shadow = shadowOf(from)
+    while (true) {
+        val intent = shadow.nextStartedActivity ?: throw AssertionError("${A::class.java.simpleName} not started")
+        if (intent.component?.className == A::class.java.name) return setup(A::class.java, intent)
+    }
+}
+
 /** Helpers of the job tests of T2 (city manager, city add, about screens, app dialogs). */
 internal object T2 {
-    /** The activity [from] started last of class [A], created and shown as Android would. */
-    inline fun <reified A : Activity> opened(from: Activity): ActivityController<A> {
-        val shadow = shadowOf(from)
-        while (true) {
-            val intent = shadow.nextStartedActivity ?: throw AssertionError("${A::class.java.simpleName} not started")
-            if (intent.component?.className == A::class.java.name) return Robolectric.buildActivity(A::class.java, intent).setup()
-        }
-    }
 
     /** The row view of [list] at [position], once laid out. */
     fun row(list: RecyclerView, position: Int): View {
@@ -56,6 +58,8 @@ internal object T2 {
 
 @RunWith(RobolectricTestRunner::class)
 class CityJobsTest {
+    @get:Rule val started = Started()
+
     companion object {
         private lateinit var server: StandInServer
 
@@ -78,7 +82,7 @@ class CityJobsTest {
 
     /** The weather tab, hosted as MainActivity hosts it. */
     private fun weatherTab(): Pair<ActivityController<FragmentActivity>, WeatherFragment> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = started.setup(FragmentActivity::class.java)
         val weather = WeatherFragment()
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, weather).commitNow()
         return host to weather
@@ -106,7 +110,7 @@ class CityJobsTest {
 
         title.performClick()
         host.pause()
-        val manager = T2.opened<FocusCityActivity>(host.get()).get()
+        val manager = started.opened<FocusCityActivity>(host.get()).get()
         val list = manager.findViewById<RecyclerView>(R.id.rv_focus_city1)
         val fab = manager.findViewById<View>(R.id.floatingActionButton)
         assertEquals(listOf("北京市", "上海市", "深圳市"), cities(list))
@@ -130,7 +134,6 @@ class CityJobsTest {
         assertTrue(manager.isFinishing)
         host.resume()
         waitFor { pager.adapter?.itemCount == 2 && pager.currentItem == 1 && title.text.toString() == "深圳市" }
-        host.pause().stop().destroy()
     }
 
     @Test
@@ -141,13 +144,13 @@ class CityJobsTest {
         val store = MMKV.mmkvWithID("MMKV_SAVE_NAME", MMKV.MULTI_PROCESS_MODE)
         waitFor(20_000) { store.getBoolean("has_insert2", false) }
         weather.requireView().findViewById<View>(R.id.im_add).performClick()
-        val manager = T2.opened<FocusCityActivity>(host.get())
+        val manager = started.opened<FocusCityActivity>(host.get())
         val list = manager.get().findViewById<RecyclerView>(R.id.rv_focus_city1)
 
         fun addCity(pick: (CityAddActivity) -> Unit) {
             manager.get().findViewById<View>(R.id.floatingActionButton).performClick()
             manager.pause()
-            val add = T2.opened<CityAddActivity>(manager.get()).get()
+            val add = started.opened<CityAddActivity>(manager.get()).get()
             pick(add)
             assertTrue(add.isFinishing)
             manager.resume()
@@ -184,7 +187,5 @@ class CityJobsTest {
         }
         assertEquals(listOf("北京市", "上海市", found!!.area), cities(list))
         assertEquals(listOf("310000", found!!.area_adcode), getSaveCityList().map { it.adCode })
-        manager.pause().stop().destroy()
-        host.pause().stop().destroy()
     }
 }

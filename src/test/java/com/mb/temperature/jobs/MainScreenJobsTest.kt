@@ -12,6 +12,7 @@ import com.amap.api.location.AMapLocation
 import com.mb.temperature.LauncherActivity
 import com.mb.temperature.MainActivity
 import com.mb.temperature.R
+import com.mb.temperature.Started
 import com.mb.temperature.app.App
 import com.mb.temperature.bean.CityItem
 import com.mb.temperature.ui.airpress.AirpressureFragment
@@ -29,9 +30,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,13 +50,13 @@ fun standIn(
 ) = StandInServer(data, received).apply { start() }
 
 /** Started as a user starts the app: the launcher, consent agreed, then the MainActivity it starts. */
-fun launchApp(grantLocation: Boolean = false): ActivityController<MainActivity> {
+fun Started.launchApp(grantLocation: Boolean = false): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    setup(LauncherActivity::class.java)
     ShadowDialog.getLatestDialog().findViewById<View>(com.prirara.permission.R.id.agree).performClick()
     shadowOf(Looper.getMainLooper()).idle()
-    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    return setup(MainActivity::class.java, shadowOf(app).nextStartedActivity)
 }
 
 /** The user denies the location request MainActivity made. */
@@ -84,9 +85,9 @@ class MainScreenJobsTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private val started = mutableListOf<ActivityController<MainActivity>>()
+    @get:Rule val started = Started()
 
-    private fun launch(grant: Boolean = false) = launchApp(grant).also { started += it }.get()
+    private fun launch(grant: Boolean = false) = started.launchApp(grant).get()
 
     private fun tab(main: MainActivity, id: Int): Fragment? {
         main.findViewById<View>(id).performClick()
@@ -96,7 +97,6 @@ class MainScreenJobsTest {
 
     @After
     fun close() {
-        started.forEach { it.pause().stop().destroy() }
         // the location answer outlives the test (AMapLocationUtils is one for the app): leave a failure
         (AMapLocationUtils.getInstance().liveData as MutableLiveData<AMapLocation>).value = AMapLocation("").apply { errorCode = 12 }
     }

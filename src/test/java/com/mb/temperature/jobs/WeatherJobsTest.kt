@@ -3,10 +3,13 @@ package com.mb.temperature.jobs
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.mb.temperature.MainActivity
 import com.mb.temperature.R
+import com.mb.temperature.Started
 import com.mb.temperature.ui.activity.AirQualityActivity
 import com.mb.temperature.ui.activity.LifeListActivity
 import com.mb.temperature.ui.weather.CityWeatherFragment
@@ -17,14 +20,14 @@ import com.mb.temperature.utils.putFirstCity
 import com.mb.temperature.viewModel.WeatherViewModel
 import com.mb.temperature.waitFor
 import com.tencent.mmkv.MMKV
-import org.junit.After
+import kotlinx.coroutines.job
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,16 +45,15 @@ class WeatherJobsTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-
-    @After
-    fun close() = started.forEach { it.pause().stop().destroy() }
+    @get:Rule val started = Started()
+    private lateinit var mainScreen: ActivityController<MainActivity>
 
     /** The app started from the launcher with these cities (first = the located one), on its weather tab. */
     private fun weatherTab(vararg codes: Pair<String, String>): WeatherFragment {
         putFirstCity(city(codes[0].first, codes[0].second, type = 1))
         codes.drop(1).forEach { putCity(city(it.first, it.second)) }
-        val main = launchApp().also { started += it }.get()
+        mainScreen = started.launchApp()
+        val main = mainScreen.get()
         main.findViewById<View>(R.id.navigation_weather).performClick()
         waitFor { shownPage(main) is WeatherFragment }
         return shownPage(main) as WeatherFragment
@@ -68,8 +70,9 @@ class WeatherJobsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun state(weather: WeatherFragment) =
-        ViewModelProvider(weather.requireActivity())[WeatherViewModel::class.java].state.value
+    private fun viewModel(weather: WeatherFragment) = ViewModelProvider(weather.requireActivity())[WeatherViewModel::class.java]
+
+    private fun state(weather: WeatherFragment) = viewModel(weather).state.value
 
     @Test
     fun onePagePerCityWithItsHourlyListAirQualityAndLifeIndex() {
@@ -94,12 +97,12 @@ class WeatherJobsTest {
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         shanghai.findViewById<View>(R.id.tv_kongqi).performClick()
-        val air = Robolectric.buildActivity(AirQualityActivity::class.java, app.nextStartedActivity).setup().get()
+        val air = started.setup(AirQualityActivity::class.java, app.nextStartedActivity).get()
         assertEquals(listOf("优", "22", "52", "空气质量优，可正常户外活动。"),
             listOf(R.id.air_text, R.id.tx_pm2, R.id.tv_pm10, R.id.tv_air_suggest).map { air.window.decorView.text(it) })
 
         shanghai.findViewById<View>(R.id.cl_life_click).performClick()
-        val life = Robolectric.buildActivity(LifeListActivity::class.java, app.nextStartedActivity).setup().get()
+        val life = started.setup(LifeListActivity::class.java, app.nextStartedActivity).get()
         assertEquals("天气较凉，建议穿外套加毛衣。", life.window.decorView.text(R.id.tv_discraption1))
     }
 
@@ -122,13 +125,14 @@ class WeatherJobsTest {
         try {
             weather = weatherTab("上海市" to "310000")
             val page = cityPage(weather, "310000")
-            val end = System.currentTimeMillis() + 1_500 // its second try, 500 ms after onResume, failed too
-            waitFor { System.currentTimeMillis() > end && state(weather) == MainState.EMPTY }
+            // its second try, 500 ms after onResume, has run and failed too
+            val tries = listOf(shownCityPage(weather)!!.viewLifecycleOwner.lifecycleScope, viewModel(weather).viewModelScope)
+            waitFor { tries.all { it.coroutineContext.job.children.none() } && state(weather) == MainState.EMPTY }
             assertEquals("", page.text(R.id.tv_wendu))
         } finally {
             server = standIn()
         }
-        started[0].pause().resume()
+        mainScreen.pause().resume()
         waitFor { cityPage(weather, "310000").text(R.id.tv_wendu) == "8" }
     }
 }

@@ -3,28 +3,32 @@ package com.mb.temperature.view
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.mb.temperature.R
+import com.mb.temperature.Started
 import com.mb.temperature.app.App
 import com.mb.temperature.ui.humidity.HumidityFragment
 import com.mb.temperature.waitFor
 import com.rennolia.wave_progress_view.WaveProgressView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HumidityWaveTest {
+    @get:Rule val started = Started()
 
     @Test
     fun waterRisesToThePageHumidity() {
         App.mmkv.encode("CURRENT_AD_CODE", "330100")
         App.mmkv.encode("CITY_WEATHER_330100", """{"now":{"humidity":"65%"}}""")
-        val wave = show(HumidityFragment()).requireView().findViewById<WaveProgressView>(R.id.wave_progress_view)
-        waitFor { ShadowToast.getTextOfLatestToast() == "刷新成功" }
+        val page = started.show(HumidityFragment()).requireView()
+        val wave = page.findViewById<WaveProgressView>(R.id.wave_progress_view)
+        // the refresh button is off while the water rises
+        waitFor { page.findViewById<android.view.View>(R.id.IV_about).isEnabled }
 
         val bitmap = Bitmap.createBitmap(wave.width, wave.height, Bitmap.Config.ARGB_8888)
         wave.draw(Canvas(bitmap))

@@ -1,11 +1,13 @@
 package com.mb.temperature.viewModel
 
+import androidx.lifecycle.viewModelScope
 import com.mb.temperature.LocalWeatherServer
 import com.mb.temperature.ok
 import com.mb.temperature.utils.MainState
 import com.mb.temperature.waitFor
 import com.mb.temperature.weatherJson
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,17 +22,13 @@ class WeatherViewModelTest {
 
     private lateinit var server: LocalWeatherServer
 
-    /** Loads [code] in a new ViewModel (no memory cache) until [done] and no request follows. */
+    /** Loads [code] in a new ViewModel (no memory cache) until its load has ended and [done] holds. */
     private fun load(done: (WeatherViewModel) -> Boolean): WeatherViewModel {
         val vm = WeatherViewModel()
         vm.initMutableLiveData(code)
         vm.firstLoadData(code)
+        waitFor { vm.viewModelScope.coroutineContext.job.children.none() }
         waitFor { done(vm) }
-        do {
-            val seen = server.requests.size
-            Thread.sleep(300)
-            waitFor { true }
-        } while (seen != server.requests.size)
         return vm
     }
 

@@ -59,14 +59,12 @@ class OnlineConfigTest {
             assertTrue(paths[0], paths[0].contains("other/getOnlineConfig/?packageName=com.mb.temperature"))
             assertEquals(listOf("FANS", "DA"), CacheHelper.getInstance().allOnlineParams.map { it.key })
 
-            // App's own start may have fetched too; let any such request land first. A second
-            // start within the hour is then served from the cache without a request.
-            Thread.sleep(1000)
-            val requests = paths.size
+            // A second start within the hour is served from the cache: it needs no server (which
+            // also ends any request of App's own start that is still on its way).
+            server.stop(0)
             MMKV.defaultMMKV().encode("FANS", "-")
             start.invoke(app)
             waitFor(30_000) { MMKV.defaultMMKV().decodeString("FANS") == "{\"qq\":\"123\"}" }
-            assertEquals(requests, paths.size)
         } finally {
             server.stop(0)
         }

@@ -51,6 +51,7 @@ class WeatherFragment : SimpleFragment() {
   private var mCity: String = ""
   internal val mListCityAll: MutableList<CityItem> = ArrayList()
   internal var mFragmentIndex = -1
+  private var mPageTitle: ViewPager2.OnPageChangeCallback? = null
 
   override fun onCreateView(
           inflater: LayoutInflater,
@@ -90,6 +91,8 @@ class WeatherFragment : SimpleFragment() {
     if (mFragmentIndex != -1) {
       fragmentWeaBinding.vpagerOne.setCurrentItem(mFragmentIndex, false)
     }
+    // an unchanged index selects no page: the title and the mark follow the page shown all the same
+    mPageTitle?.onPageSelected(fragmentWeaBinding.vpagerOne.currentItem)
     Timber.i("onResume")
   }
 
@@ -203,7 +206,7 @@ class WeatherFragment : SimpleFragment() {
             }
             mAdCode = mListCityAll[position].cityName
           }
-        })
+        }.also { mPageTitle = it })
       }
 
     }

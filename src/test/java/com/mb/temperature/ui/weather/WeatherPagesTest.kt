@@ -1,6 +1,7 @@
 package com.mb.temperature.ui.weather
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.mb.temperature.LocalWeatherServer
 import com.mb.temperature.R
+import com.mb.temperature.Started
 import com.mb.temperature.bean.CityItem
 import com.mb.temperature.ui.adapter.CityNameAdapter
 import com.mb.temperature.ok
@@ -25,9 +27,9 @@ import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -35,8 +37,10 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class WeatherPagesTest {
 
+    @get:Rule val started = Started()
+
     private fun host(fragment: Fragment): ActivityController<FragmentActivity> {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val controller = started.setup(FragmentActivity::class.java)
         controller.get().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, fragment).commitNow()
         return controller
@@ -63,18 +67,16 @@ class WeatherPagesTest {
             val page = CityWeatherFragment().apply {
                 arguments = Bundle().apply { putString(CityWeatherFragment.FRAGMENT_AD_CODE, "330100") }
             }
-            val controller = host(page)
+            host(page)
             val icon = page.requireView().findViewById<ImageView>(R.id.im_tianqi)
             waitFor { icon.drawable != null }
             assertEquals(R.mipmap.weather_7, shadowOf(icon.drawable).createdFromResId)
-            controller.pause().stop().destroy()
         }
     }
 
     @Test
     fun noNetDialogIsFourFifthsOfTheScreenWide() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = started.setup(FragmentActivity::class.java).get()
         val dialog = NoNetDialog(activity).apply { show() }
         waitFor { true }
         assertEquals((activity.resources.displayMetrics.widthPixels * 0.8).toInt(), dialog.window!!.attributes.width)
@@ -98,14 +100,18 @@ class WeatherPagesTest {
             pager.setCurrentItem(2, false)
             waitFor { shownCity(weather) == "330100" }
 
+            // back from the city manager without a change: the title and the mark follow the page shown
+            val mark = weather.requireView().findViewById<View>(R.id.im_position)
+            controller.pause().resume()
+            waitFor { shownCity(weather) == "330100" }
+            assertEquals("杭州市" to View.GONE, title.text.toString() to mark.visibility)
+
             // the city manager removes 上海市, then the user comes back
             updateFocusCity(getSaveCityList().filter { it.adCode != "310000" }.toMutableList())
             controller.pause().resume()
-            runCatching { waitFor { pager.adapter?.itemCount == 2 && shownCity(weather) == "330100" } }
+            waitFor { pager.adapter?.itemCount == 2 && shownCity(weather) == "330100" }
             assertEquals(1, pager.currentItem)
             assertEquals("杭州市", title.text.toString())
-            assertEquals("330100", shownCity(weather))
-            controller.pause().stop().destroy()
         }
     }
 
@@ -117,7 +123,7 @@ class WeatherPagesTest {
             waitFor(20_000) { store.getBoolean("has_insert2", false) }
             controller.pause().stop().destroy()
         }
-        val add = Robolectric.buildActivity(CityAddActivity::class.java).setup().get()
+        val add = started.setup(CityAddActivity::class.java).get()
         val hot = add.findViewById<RecyclerView>(R.id.recycleView2).adapter!!
         assertEquals(17, hot.itemCount)
 
