@@ -1,0 +1,34 @@
+package com.sun.uikit
+
+import androidx.appcompat.app.AppCompatActivity
+import com.mb.temperature.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(UikitTestRunner::class)
+class CleanDialogTest {
+
+    @Test
+    fun waveFillsToFullThenDialogClosesWithToast() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CleanDialog.showDialog(host.get())
+        val dialog = ShadowDialog.getLatestDialog()
+        val wave = dialog.findViewById<WaveLoadingView>(R.id.waveLoadingView)
+        assertTrue(dialog.isShowing)
+
+        waitFor(30_000) { wave.progressValue >= 50 }
+        assertTrue(dialog.isShowing)
+        assertEquals("${wave.progressValue}%", wave.centerTitle)
+
+        waitFor(30_000) { !dialog.isShowing }
+        assertEquals("100%", wave.centerTitle)
+        val toast = ShadowToast.getTextOfLatestToast()
+        assertTrue(toast, toast.matches(Regex("已清理 ([2-9]|[12]\\d|3[01]) MB 缓存")))
+        host.pause().stop().destroy()
+    }
+}
