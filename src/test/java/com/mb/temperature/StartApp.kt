@@ -69,11 +69,13 @@ class StartApp {
 
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        // The answers of the stand-in come back on the main thread.
-        repeat(30) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
+        // The update check and the server notice have had the stand-in's answers, on the main thread.
+        val received = File(out, "received/appmanage")
+        waitFor(30_000) {
+            File(received, "app/version/v1/latest").exists() && File(received, "server/notify").exists() &&
+                upgradeCalls.runningCallsCount() == 0
         }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val root = main.window.decorView
         println("main screen: " + main.javaClass.name)

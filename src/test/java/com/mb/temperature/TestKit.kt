@@ -5,8 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.dordezo.upgrade.net.OKHttpNetManager
 import com.sun.net.httpserver.HttpServer
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +50,11 @@ fun weatherJson(temperature: Int, skyCode: Int): String {
 }
 
 fun ok(data: String) = 200 to """{"status":200,"data":$data}"""
+
+/** The calls of the update check's HTTP client (OKHttpNetManager's): none running once each answer is handed on. */
+val upgradeCalls: Dispatcher
+    get() = OKHttpNetManager::class.java.getDeclaredField("okHttpClient\$delegate").apply { isAccessible = true }
+        .let { (it.get(OKHttpNetManager.instance) as Lazy<*>).value as OkHttpClient }.dispatcher
 
 /** Runs the main looper (frames included) until [done] holds, while background work goes on. */
 fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {

@@ -1,22 +1,23 @@
 package com.sun.uikit
 
 import androidx.appcompat.app.AppCompatActivity
+import com.mb.temperature.Started
 import com.mb.temperature.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(UikitTestRunner::class)
 class CleanDialogTest {
+    @get:Rule val started = Started()
 
     @Test
     fun waveFillsToFullThenDialogClosesWithToast() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        CleanDialog.showDialog(host.get())
+        CleanDialog.showDialog(started.setup(AppCompatActivity::class.java).get())
         val dialog = ShadowDialog.getLatestDialog()
         val wave = dialog.findViewById<WaveLoadingView>(R.id.waveLoadingView)
         assertTrue(dialog.isShowing)
@@ -29,6 +30,5 @@ class CleanDialogTest {
         assertEquals("100%", wave.centerTitle)
         val toast = ShadowToast.getTextOfLatestToast()
         assertTrue(toast, toast.matches(Regex("已清理 ([2-9]|[12]\\d|3[01]) MB 缓存")))
-        host.pause().stop().destroy()
     }
 }

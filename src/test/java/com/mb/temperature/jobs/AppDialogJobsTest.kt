@@ -10,7 +10,6 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.dordezo.upgrade.net.OKHttpNetManager
 import com.dordezo.upgrade.service.DownloadService
 import com.dordezo.upgrade.ui.UpgradeDialogStyle0
 import com.dordezo.upgrade.ui.UpgradeDialogStyle1
@@ -18,9 +17,9 @@ import com.mb.temperature.MainActivity
 import com.mb.temperature.R
 import com.mb.temperature.Started
 import com.mb.temperature.ui.weather.CityWeatherFragment
+import com.mb.temperature.upgradeCalls
 import com.mb.temperature.view.NoNetDialog
 import com.mb.temperature.waitFor
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -89,17 +88,13 @@ class AppDialogJobsTest {
         return main
     }
 
-    /** The calls of the update check's HTTP client: none running once each answer is handed on. */
-    private val checkCalls = OKHttpNetManager::class.java.getDeclaredField("okHttpClient\$delegate")
-        .apply { isAccessible = true }.let { (it.get(OKHttpNetManager.instance) as Lazy<*>).value as OkHttpClient }.dispatcher
-
     private fun updateDialog(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment?
 
     @Test
     fun updateDialogAtStartOnlyWhenTheServerOffersANewerVersion() {
         val installed = AppUtils.getVersionCode(RuntimeEnvironment.getApplication())
         val current = startWithOffer(installed)
-        waitFor { checkCalls.runningCallsCount() == 0 }
+        waitFor { upgradeCalls.runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idle() // the answer, handed to the main thread
         assertNull(updateDialog(current))
         val newer = startWithOffer(installed + 1)
