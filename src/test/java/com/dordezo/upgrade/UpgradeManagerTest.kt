@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import com.dordezo.upgrade.callback.IServerCallBack
 import com.dordezo.upgrade.service.DownloadService
@@ -16,6 +17,7 @@ import com.mb.temperature.Started
 import com.mb.temperature.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,6 +60,8 @@ class UpgradeManagerTest {
     fun setUp() {
         UpgradeDialogStyle0.isShow = false
         DownloadService.isRunning = false
+        // FileProvider keeps the first test's cache folder as its root for the rest of the run
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         activity = started.setup(AppCompatActivity::class.java).get()
     }
 
@@ -67,9 +71,9 @@ class UpgradeManagerTest {
     private fun manager() = UpgradeManager.Builder().setActivity(activity)
         .setUpgradeInfoUrl("$base/up").setServerDialogUrl("$base/notice").build()
 
-    private fun upgradeJson(versionCode: Int, ui: Int, md5: String = apkMd5) =
+    private fun upgradeJson(versionCode: Int, ui: Int, md5: String = apkMd5, forced: Boolean = false) =
         """{"status":200,"data":{"versionCode":$versionCode,"versionName":"9.9.9","url":"$base/app.apk",
-           "size":"20KB","md5":"$md5","desc":"fixes","title":"新版本","ui":$ui,"type":"INSIDE"}}"""
+           "size":"20KB","md5":"$md5","desc":"fixes","title":"新版本","ui":$ui,"type":"INSIDE","forced":$forced}}"""
 
     /** Runs one check and returns what reached the callback ("new", "none" or "error"). */
     private fun check(answer: Pair<Int, String>): String {
@@ -105,14 +109,24 @@ class UpgradeManagerTest {
         assertTrue(shownDialog() is UpgradeDialogStyle0)
     }
 
+    @Test
+    fun cancellingEitherDialogRemovesItsFragment() {
+        for (ui in listOf(1, 0)) {
+            assertEquals("new", check(200 to upgradeJson(999_999, ui)))
+            shownDialog()!!.dialog!!.cancel()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shownDialog())
+        }
+    }
+
     /** Clicks upgrade in the dialog of style [ui] and waits until the download has ended. */
-    private fun download(md5: String, ui: Int = 1) {
+    private fun download(md5: String, ui: Int = 1, forced: Boolean = false) {
         DownloadService.isRunning = false
         val service = Robolectric.buildService(DownloadService::class.java).create()
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
             ComponentName(activity, DownloadService::class.java), service.get().onBind(Intent())
         )
-        check(200 to upgradeJson(999_999, ui, md5))
+        check(200 to upgradeJson(999_999, ui, md5, forced))
         val dialog = shownDialog()!!
         dialog.requireView().findViewById<android.view.View>(if (ui == 1) R.id.tv_upgrade else R.id.btn_ok).performClick()
         waitFor { !DownloadService.isRunning }
@@ -135,6 +149,13 @@ class UpgradeManagerTest {
         download("0123456789abcdef0123456789abcdef")
         assertNull(app.nextStartedActivity)
         assertEquals(activity.getString(R.string.lib_upgrade_failure), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun forcedStyle0InstallsAnApkWhoseMd5TheServerSendsInUpperCase() {
+        download(apkMd5.uppercase(), ui = 0, forced = true)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.lib_upgrade_apk_broken)))
     }
 
     @Test

@@ -186,6 +186,7 @@ class OKHttpNetManager private constructor() : INetManager {
                     val body = response.body!!
                     val type = "${body.contentType()}"
                     if (type != "application/vnd.android.package-archive") {
+                        body.close()
                         handler.post {
                             callback.onError(Throwable(type))
                         }

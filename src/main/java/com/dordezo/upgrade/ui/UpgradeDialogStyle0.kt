@@ -143,6 +143,7 @@ class UpgradeDialogStyle0 : DialogFragment() {
             if (mApkMd5 != md5) {
                 mApkFile?.deleteRecursively()
             }
+            onDismiss(it)
         }
     }
 
@@ -240,7 +241,7 @@ class UpgradeDialogStyle0 : DialogFragment() {
      */
     fun installApk(apk: File, originMd5: String) {
         val md5 = EncryptUtils.encryptMD5File2String(apk).lowercase(Locale.getDefault())
-        if (md5 == originMd5) {
+        if (md5 == originMd5.lowercase(Locale.getDefault())) {
             activity?.let { ApkUtils.installApk(it, apk) }
         } else {
             activity?.let { ToastUtils.show(it, getString(R.string.lib_upgrade_apk_broken)) }

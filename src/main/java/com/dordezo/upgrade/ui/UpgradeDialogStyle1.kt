@@ -131,6 +131,7 @@ class UpgradeDialogStyle1 :DialogFragment(){
 
         dialog?.setOnDismissListener {
             isShow=false
+            onDismiss(it)
         }
     }
 
