@@ -78,6 +78,10 @@ class ViewPagerIndicator @JvmOverloads constructor(
         listeners.add(listener)
     }
 
+    fun removeOnPageChangeListener(listener: ViewPager.OnPageChangeListener) {
+        listeners.remove(listener)
+    }
+
     /** 按页数重画指示点 */
     fun setIcon(count: Int) {
         if (this.count != count) {

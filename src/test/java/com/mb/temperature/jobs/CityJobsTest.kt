@@ -110,7 +110,8 @@ class CityJobsTest {
 
         title.performClick()
         host.pause()
-        val manager = started.opened<FocusCityActivity>(host.get()).get()
+        val managing = started.opened<FocusCityActivity>(host.get())
+        val manager = managing.get()
         val list = manager.findViewById<RecyclerView>(R.id.rv_focus_city1)
         val fab = manager.findViewById<View>(R.id.floatingActionButton)
         assertEquals(listOf("北京市", "上海市", "深圳市"), cities(list))
@@ -125,6 +126,10 @@ class CityJobsTest {
         assertEquals(listOf("440300"), getSaveCityList().map { it.adCode })
         manager.findViewById<View>(R.id.im_ok).performClick()
         waitFor { T2.row(list, 1).findViewById<View>(R.id.img_del).visibility == View.GONE }
+        assertEquals(View.VISIBLE, fab.visibility)
+        // leaving the screen in edit mode and coming back ends edit mode, the add button with it
+        manager.findViewById<View>(R.id.im_mack).performClick()
+        managing.pause().resume()
         assertEquals(View.VISIBLE, fab.visibility)
 
         // select 深圳市 (its row highlighted) and go back: the weather pager shows its page

@@ -18,6 +18,7 @@ import com.mb.temperature.utils.getHotcity1
 import com.mb.temperature.utils.putCity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import top.lormeren.base.view.activity.SimpleActivity
 import top.lormeren.extension.launch
@@ -86,8 +87,8 @@ class CityAddActivity : SimpleActivity() {
                 } else {
                     binding.linear.isVisible = false
                     binding.recycleView123.isVisible = true
-                    // Every non-empty change starts a new query, and earlier queries are never
-                    // cancelled, so results are shown in whatever order they finish.
+                    // Every non-empty change starts a new query and cancels the one before, so only
+                    // the latest text's results are shown.
                     searchCityLocal(binding.editTextTextPersonName.text.toString())
                 }
             }
@@ -131,8 +132,11 @@ class CityAddActivity : SimpleActivity() {
     }
 
 
+    private var mSearch: Job? = null
+
     private fun searchCityLocal(cityName: String) {
-        launch(Dispatchers.IO, {
+        mSearch?.cancel()
+        mSearch = launch(Dispatchers.IO, {
             //协程都扔到IO线程进行处理。
             val searchCity = mDao2.getSearchCity(cityName)
             // The adapter is only touched on the main thread; the query result replaces the whole

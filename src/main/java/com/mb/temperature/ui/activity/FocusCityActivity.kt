@@ -51,6 +51,7 @@ class FocusCityActivity : SimpleActivity() {
     private lateinit var binding: WeatherCityBinding
     private var mFirstCity :CityItem ?=null
     private var mCanSwap=false
+    private var mLocating=false
 
     companion object{
         /**
@@ -97,6 +98,7 @@ class FocusCityActivity : SimpleActivity() {
         mListFocuCity=getSaveListIncludeFirst()
         binding.imMack.visibility= View.VISIBLE
         binding.imOk.visibility= View.GONE
+        binding.floatingActionButton.visibility=View.VISIBLE
         for (item in mListFocuCity) {
             item.setCheck(false)
         }
@@ -115,6 +117,7 @@ class FocusCityActivity : SimpleActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (mLocating) AMapLocationUtils.getInstance().stopLocation()
         Timber.i("onDestroy")
     }
 
@@ -261,6 +264,7 @@ class FocusCityActivity : SimpleActivity() {
         // A new observer is attached to the shared LiveData on every call, tied to this activity's
         // lifecycle.
         AMapLocationUtils.getInstance().startLocation()
+        mLocating=true
 
         AMapLocationUtils.getInstance().getLiveData().observe(this, { result ->
             if (result.errorCode == AMapLocation.LOCATION_SUCCESS) {
@@ -280,7 +284,8 @@ class FocusCityActivity : SimpleActivity() {
                 mAdapterFoucCity!!.resetData(mListFocuCity)
                 mAdapterFoucCity!!.notifyDataSetChanged()
 
-                // Location stops only after a successful fix; on failure the updates keep running.
+                // Location stops after a successful fix; after a failure the updates keep running
+                // (the failure may be the shared LiveData's earlier answer) until this screen closes.
                 AMapLocationUtils.getInstance().stopLocation()
             }else{
                 Timber.i("定位失败，" + result.errorCode)

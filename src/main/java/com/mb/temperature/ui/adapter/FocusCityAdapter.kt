@@ -71,11 +71,12 @@ class FocusCityAdapter(list: List<CityItem>): SimpleRecyclerAdapter<CityItem>(li
 
     /**
      * Looks up a mipmap by name. For example, wid "3" resolves weather_3, and weather_0 is the
-     * fallback if the lookup throws.
+     * fallback if the lookup finds none.
      */
     private fun getResource(context: Context, wid: String): Int {
         return try {
             context.resources.getIdentifier("weather_$wid", "mipmap", context.packageName)
+                .takeIf { it != 0 } ?: error("no weather_$wid")
         } catch (e: Throwable) {
             context.resources.getIdentifier(
                 "weather_0",

@@ -67,7 +67,7 @@ class HumidityFragment : SimpleFragment() {
         if (!demo.isNullOrEmpty()){
             fragmentBinding.tvShidu.text = demo
         }
-        demo?.let {
+        demo?.ifEmpty { null }?.let {
             // A value that is not an integer once "%" is removed throws here.
             refreshHumidity(it.replace("%", "").toInt() + 2)
         }

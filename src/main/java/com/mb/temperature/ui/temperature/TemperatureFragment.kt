@@ -62,12 +62,12 @@ class TemperatureFragment : SimpleFragment() {
             // Clicks within 1000 ms of the last accepted click are ignored.
             if (System.currentTimeMillis() - lastClickTime >= FAST_CLICK_DELAY_TIME) {
                 lastClickTime = System.currentTimeMillis()
-                val feel_temp=weatherData?.now?.feel_temp
+                val feel_temp=weatherData?.now?.feel_temp ?: return@setOnClickListener
                 launch(Dispatchers.IO){
                     // After "%" is removed, feel_temp must parse as an integer. It re-animates to
                     // the same value that many times plus two, 100 ms apart, so "23" gives 25
                     // runs, about 2.5 s.
-                    for (i in 0 until feel_temp!!.replace("%","").toInt()+2){
+                    for (i in 0 until feel_temp.replace("%","").toInt()+2){
                         withContext(Dispatchers.Main){
                             thermometerView.setValueAndStartAnim(feel_temp.toFloat())
                         }
@@ -129,6 +129,7 @@ class TemperatureFragment : SimpleFragment() {
                 .setUnitTextSize(30f)
         )
 
+        fragmentBinding1.tempFrame.removeAllViews()
         fragmentBinding1.tempFrame.addView(thermometerView)
         //摄氏度
         weatherData?.now?.temperature.let {

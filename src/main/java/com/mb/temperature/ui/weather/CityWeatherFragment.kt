@@ -62,6 +62,7 @@ class CityWeatherFragment : SimpleFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mDialogNoNet?.dismiss()
         // Cleared so the view can be released; later UI access goes through ?. and is skipped.
         fragmentWeaBinding = null
     }
@@ -260,10 +261,10 @@ class CityWeatherFragment : SimpleFragment() {
     private fun setWeatherDataToUI(data: WeatherBaseBean) {
         var maxTem = data.now?.temperature?.toInt()
         var minTem = data.now?.temperature?.toInt()
-        // Seeds both extremes with the current temperature, then scans hourly entries 1 to 23, so
-        // hourly needs at least 24 items. For example, now 20, hourly max 25 and min 18 gives
+        // Seeds both extremes with the current temperature, then scans hourly entries 1 to 23, as
+        // many as there are. For example, now 20, hourly max 25 and min 18 gives
         // "25/18 ℃". If the current temperature is null, both stay null.
-        for (i in 1 until 24) {
+        for (i in 1 until minOf(24, data.hourly?.size ?: 0)) {
 
             if (maxTem != null && maxTem < data.hourly?.get(i)?.temperature?.toInt()!!) {
                 maxTem = data.hourly!![i].temperature!!.toInt()
@@ -289,7 +290,7 @@ class CityWeatherFragment : SimpleFragment() {
             it.tvShidu1?.text = data.now?.humidity ?: ""
             it.tvQiya1?.text = data.now?.pressure ?: ""
             // Rain probability comes from the first hourly entry, which the min/max scan skips.
-            it.tvJiangyu?.text = data.hourly?.get(0)?.rain_probability
+            it.tvJiangyu?.text = data.hourly?.getOrNull(0)?.rain_probability
                 ?: ""
             it.tvTimeUp?.text = data.now?.sunrise
                 ?: ""

@@ -52,6 +52,7 @@ class WeatherFragment : SimpleFragment() {
   internal val mListCityAll: MutableList<CityItem> = ArrayList()
   internal var mFragmentIndex = -1
   private var mPageTitle: ViewPager2.OnPageChangeCallback? = null
+  private var mPageListener: ViewPager.OnPageChangeListener? = null
 
   override fun onCreateView(
           inflater: LayoutInflater,
@@ -179,6 +180,7 @@ class WeatherFragment : SimpleFragment() {
 
         vpIndicator.setupWithViewPager(this)
 
+        mPageListener?.let { vpIndicator.removeOnPageChangeListener(it) }
         vpIndicator.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
           override fun onPageScrollStateChanged(state: Int) {}
           override fun onPageScrolled(
@@ -193,8 +195,9 @@ class WeatherFragment : SimpleFragment() {
             mFragmentIndex = position
             FocusCityActivity.currenposition = position
           }
-        })
+        }.also { mPageListener = it })
 
+        mPageTitle?.let { unregisterOnPageChangeCallback(it) }
         this.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
           override fun onPageSelected(position: Int) {
             tvCity.text = mListCityAll[position].cityName ?: " "
@@ -204,7 +207,7 @@ class WeatherFragment : SimpleFragment() {
             } else{
               imPosition.visibility = View.GONE
             }
-            mAdCode = mListCityAll[position].cityName
+            mAdCode = mListCityAll[position].adCode
           }
         }.also { mPageTitle = it })
       }

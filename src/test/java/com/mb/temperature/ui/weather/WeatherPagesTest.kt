@@ -75,6 +75,20 @@ class WeatherPagesTest {
     }
 
     @Test
+    fun cityPageWithFewerThan24HoursShowsTheDaysRange() {
+        LocalWeatherServer {
+            ok("""{"now":{"temperature":"18","sky_code":1},"hourly":[{"hour":2024070100,"temperature":"20"},{"hour":2024070101,"temperature":"15"}]}""")
+        }.use {
+            val page = CityWeatherFragment().apply {
+                arguments = Bundle().apply { putString(CityWeatherFragment.FRAGMENT_AD_CODE, "330100") }
+            }
+            host(page)
+            val range = page.requireView().findViewById<TextView>(R.id.tv_datataday)
+            waitFor { range.text.toString() == "18/15 ℃" }
+        }
+    }
+
+    @Test
     fun noNetDialogIsFourFifthsOfTheScreenWide() {
         val activity = started.setup(FragmentActivity::class.java).get()
         val dialog = NoNetDialog(activity).apply { show() }
