@@ -5,6 +5,8 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AppCompatDialog
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -30,7 +32,8 @@ object CleanDialog {
         wwvProgress?.centerTitle = wwvProgress?.progressValue.toString() + "%"
         cleanDialog.show()
         // Advance the progress every 100 ms until it completes
-        CoroutineScope(Dispatchers.IO).launch {
+        // owned by the activity where there is one: the loop ends when it is destroyed
+        ((context as? LifecycleOwner)?.lifecycleScope ?: CoroutineScope(Dispatchers.IO)).launch(Dispatchers.IO) {
             // Progress runs from 0 to 100, so the wave takes about ten seconds to fill.
             var i = 0
             delay(100)

@@ -1,8 +1,10 @@
 package com.sun.uikit
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.mb.temperature.Started
 import com.mb.temperature.waitFor
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,5 +32,14 @@ class CleanDialogTest {
         assertEquals("100%", wave.centerTitle)
         val toast = ShadowToast.getTextOfLatestToast()
         assertTrue(toast, toast.matches(Regex("已清理 ([2-9]|[12]\\d|3[01]) MB 缓存")))
+    }
+
+    @Test
+    fun progressLoopEndsWithItsActivity() {
+        val host = started.setup(AppCompatActivity::class.java)
+        CleanDialog.showDialog(host.get())
+        val loop = host.get().lifecycleScope.coroutineContext.job.children.single()
+        host.pause().stop().destroy()
+        assertTrue(loop.isCancelled)
     }
 }

@@ -98,7 +98,7 @@ public class PermissionCheckListFragment extends SimpleFragment {
 
             ) {
                 //如果有多个个权限，需要增加分割线
-                if(i != 0){
+                if(mContainerView.getChildCount() != 0){
                     View dividerLine = getLayoutInflater().inflate(R.layout.layout_divider_line, null);
                     mContainerView.addView(dividerLine);
                 }

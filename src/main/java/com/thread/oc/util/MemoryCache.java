@@ -4,7 +4,7 @@ package com.thread.oc.util;
  * 数据缓存
  */
 public class MemoryCache {
-    private static MemoryCache memoryCache;
+    private static volatile MemoryCache memoryCache;
     public int discoverBaseMenuUnread = 0;
     public int discoverPlayMenuUnread = 0;
     public int discoverFuncMenuUnread = 0;
@@ -19,7 +19,9 @@ public class MemoryCache {
     public static MemoryCache getInstance() {
         if (null == memoryCache) {
             synchronized (MemoryCache.class) {
-                memoryCache = new MemoryCache();
+                if (null == memoryCache) {
+                    memoryCache = new MemoryCache();
+                }
             }
         }
         return memoryCache;
