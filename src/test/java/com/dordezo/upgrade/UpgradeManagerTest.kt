@@ -3,10 +3,13 @@ package com.dordezo.upgrade
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import com.dordezo.upgrade.callback.IServerCallBack
+import com.dordezo.upgrade.data.UpgradeChannel
+import com.dordezo.upgrade.data.UpgradeInfo
 import com.dordezo.upgrade.service.DownloadService
 import com.dordezo.upgrade.ui.ServerDialogStyle0
 import com.dordezo.upgrade.ui.UpgradeDialogStyle0
@@ -117,6 +120,14 @@ class UpgradeManagerTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(shownDialog())
         }
+    }
+
+    @Test
+    fun upgradeInfoComesBackWholeFromAParcel() {
+        val info = UpgradeInfo(7, "9.9.9", "$base/app.apk", "20KB", apkMd5, "fixes", "新版本", 0, UpgradeChannel.BROWSER, true, true)
+        val parcel = Parcel.obtain().apply { info.writeToParcel(this, 0); setDataPosition(0) }
+        assertEquals(info, UpgradeInfo.createFromParcel(parcel))
+        parcel.recycle()
     }
 
     /** Clicks upgrade in the dialog of style [ui] and waits until the download has ended. */

@@ -1,4 +1,4 @@
 package com.dordezo.upgrade.net
 
-const val UPGRADE_URL = "http://update.appserver.example/appmanage/app/version/v1/latest"
-const val DIALOG_URL = "http://update.appserver.example/appmanage/server/notify"
+const val UPGRADE_URL = "https://update.appserver.example/appmanage/app/version/v1/latest"
+const val DIALOG_URL = "https://update.appserver.example/appmanage/server/notify"
