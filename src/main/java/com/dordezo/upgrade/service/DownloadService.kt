@@ -92,7 +92,7 @@ class DownloadService : Service() {
         val file = File(target)
         val fileMD5 = EncryptUtils.encryptMD5File2String(file).lowercase(Locale.getDefault())
         // Reuse an already downloaded APK when its MD5 matches
-        if (file.exists() && fileMD5 == updateApp.apkMd5.lowercase(Locale.getDefault())) {
+        if (file.exists() && fileMD5.equals(updateApp.apkMd5, ignoreCase = true)) {
             downloadImpl.onSuccess(file)
         } else thread {
             val httpManager = UpgradeInfo.httpManager

@@ -52,6 +52,11 @@ class WeatherPagesTest {
         this.type = type
     }
 
+    /** The weather page of the city [code], hosted. */
+    private fun cityPage(code: String) = CityWeatherFragment().apply {
+        arguments = Bundle().apply { putString(CityWeatherFragment.FRAGMENT_AD_CODE, code) }
+    }.also { host(it) }
+
     /** The adcode of the city page the pager shows (the one resumed). */
     private fun shownCity(weather: WeatherFragment) =
         weather.childFragmentManager.fragments.filterIsInstance<CityWeatherFragment>()
@@ -64,10 +69,7 @@ class WeatherPagesTest {
     @Test
     fun cityPageShowsTheIconOfItsSkyCode() {
         LocalWeatherServer { ok(weatherJson(18, 7)) }.use {
-            val page = CityWeatherFragment().apply {
-                arguments = Bundle().apply { putString(CityWeatherFragment.FRAGMENT_AD_CODE, "330100") }
-            }
-            host(page)
+            val page = cityPage("330100")
             val icon = page.requireView().findViewById<ImageView>(R.id.im_tianqi)
             waitFor { icon.drawable != null }
             assertEquals(R.mipmap.weather_7, shadowOf(icon.drawable).createdFromResId)
@@ -79,10 +81,7 @@ class WeatherPagesTest {
         LocalWeatherServer {
             ok("""{"now":{"temperature":"18","sky_code":1},"hourly":[{"hour":2024070100,"temperature":"20"},{"hour":2024070101,"temperature":"15"}]}""")
         }.use {
-            val page = CityWeatherFragment().apply {
-                arguments = Bundle().apply { putString(CityWeatherFragment.FRAGMENT_AD_CODE, "330100") }
-            }
-            host(page)
+            val page = cityPage("330100")
             val range = page.requireView().findViewById<TextView>(R.id.tv_datataday)
             waitFor { range.text.toString() == "18/15 ℃" }
         }
