@@ -19,6 +19,7 @@ import com.mb.temperature.net.LaunchService
 import com.mb.temperature.ui.adapter.MainViewPagerAdapter
 import com.mb.temperature.utils.getFirstCity
 import com.mb.temperature.utils.putFirstCity
+import com.mb.temperature.viewModel.WeatherViewModel
 import com.quadato.amap.AMapLocationUtils
 
 import java.util.concurrent.TimeUnit
@@ -100,7 +101,7 @@ class MainActivity : SimpleActivity() {
     private fun reposition() {
         Timber.d("activity=====${getFirstCity()?.adCode}")
          getFirstCity()?.adCode?.let {
-             getOnLineConfig(it)
+             getWeather(it)
          }
     }
 
@@ -124,7 +125,7 @@ class MainActivity : SimpleActivity() {
     }
 
     //获取天气
-    private fun getOnLineConfig(adCode: String) {
+    private fun getWeather(adCode: String) {
         // Weather is fetched at most once per hour per adCode. Within that hour only the event is
         // posted, so listeners read the cached MMKV entry.
         if (Once.beenDone(TimeUnit.HOURS,1, "ONCE_GET_WEATHER_$adCode")){
@@ -134,9 +135,9 @@ class MainActivity : SimpleActivity() {
         }
         launch {
             Timber.d("data==2222222222222")
-            val result = service.getOnlineConfig(adCode)
+            val result = service.getWeather(adCode)
             val data = result.data
-            if (result.status == 200 && data != null) {
+            if (result.status == WeatherViewModel.STATUS_SUCCESS && data != null) {
                 Timber.d("data==----===${data}")
                 App.mmkv.encode("CITY_WEATHER_${adCode}",ScaffoldConfig.getGson().toJson(data))
                 // Marked done only after a 200 with data, so a failed request is retried on the
@@ -196,7 +197,7 @@ class MainActivity : SimpleActivity() {
                 val adCode = it.adCode
                 if (adCode != null) {
                     App.mmkv.encode("CURRENT_AD_CODE", adCode)
-                    getOnLineConfig(adCode)
+                    getWeather(adCode)
                     AMapLocationUtils.getInstance().stopLocation()
                 }
             } else {

@@ -34,7 +34,7 @@ class ScaffoldConfigTest {
         try {
             RetrofitUrlManager.getInstance().putDomain("weatherKey", "http://127.0.0.1:${server.address.port}/")
             val service = ScaffoldConfig.getRepositoryManager().obtainRetrofitService(LaunchService::class.java)
-            val result = runBlocking { service.getOnlineConfig("110000") }
+            val result = runBlocking { service.getWeather("110000") }
 
             assertEquals(200, result.status)
             assertEquals(listOf("/v1/weather?adcode=110000", "no header"), seen)

@@ -30,7 +30,7 @@ class App:Application() {
         super.attachBaseContext(base)
         // The delegate is created here, before onCreate runs, because onCreate and onTerminate
         // forward to it. A null base context throws.
-        mAppDelegate = AppDelegate.getInstance(base!!) as AppLifecycle
+        mAppDelegate = AppDelegate.getInstance(base!!)
     }
 
     override fun onCreate() {
@@ -80,7 +80,7 @@ class App:Application() {
                 if (result.status == 200 && !result.data.isNullOrEmpty()) {
                     // The cache is saved before parsing, so later offline or throttled runs see
                     // the same list.
-                    CacheHelper.getInstance().saveOnlineParams(result.data as ArrayList<OnlineConfigModel>)
+                    CacheHelper.getInstance().saveOnlineParams(result.data)
                     Once.markDone("isShiedOnline")
                     parseOnLineConfig(result.data)
                 }

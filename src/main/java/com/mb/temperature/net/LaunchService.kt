@@ -19,10 +19,9 @@ interface LaunchService {
     ): ApiResult<ArrayList<OnlineConfigModel>>
 
     /**
-     * A Kotlin overload of getOnlineConfig told apart by its single parameter. It asks the weather
-     * host for one adcode.
+     * Asks the weather host for one adcode.
      */
     @Headers("Domain-Name: " + URL_WEATHER_KEY)
     @GET("v1/weather")
-    suspend fun getOnlineConfig(@Query("adcode") adcode:String): ApiResult<WeatherBaseBean>
+    suspend fun getWeather(@Query("adcode") adcode:String): ApiResult<WeatherBaseBean>
 }

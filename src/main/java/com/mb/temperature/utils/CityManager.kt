@@ -137,9 +137,9 @@ fun isContainCity(list: List<CityItem>, target: CityItem):Boolean{
 /**
  * 保存新的排序，注意要排除第一个
  */
-fun saveNewSort(getmSortedList: List<CityItem>) {
+fun saveNewSort(sortedList: List<CityItem>) {
     val newList = mutableListOf<AddCityItem>()
-    for (cityItem in getmSortedList) {
+    for (cityItem in sortedList) {
             val item = AddCityItem()
             item.cityName = cityItem.cityName
             item.adCode = cityItem.adCode

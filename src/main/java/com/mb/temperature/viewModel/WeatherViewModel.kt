@@ -57,10 +57,10 @@ class WeatherViewModel : ViewModel() {
     private fun getWeatherData(adCode: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Must run before getWeatherData2: every postValue on weatherDatas goes through
+                // Must run before loadWeatherData: every postValue on weatherDatas goes through
                 // ?., so without an entry for adCode the data would be dropped silently.
                 initMutableLiveData(adCode)
-                getWeatherData2(adCode)
+                loadWeatherData(adCode)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 Timber.i("getWeatherData异常捕获：${e.message}")
@@ -72,7 +72,7 @@ class WeatherViewModel : ViewModel() {
     suspend fun getWeatherDataByNet(adCode: String) {
         try {
             Timber.d("从网络获取数据的status2===>")
-            val result = service.getOnlineConfig(adCode)
+            val result = service.getWeather(adCode)
             Timber.d("从网络获取数据的status1===>${result.status}")
             val data = result.data
             Timber.d("从网络获取数据的status===>${result.status}")
@@ -116,7 +116,7 @@ class WeatherViewModel : ViewModel() {
         return false
     }
 
-    private suspend fun getWeatherData2(adCode: String) {
+    private suspend fun loadWeatherData(adCode: String) {
         // Read before the offline reset below, so the freshness check at the end of this call
         // still uses the stored time; the reset only makes the next call treat the cache as
         // expired.
@@ -132,7 +132,7 @@ class WeatherViewModel : ViewModel() {
         // 获取内存缓存
         if (weatherDatas[adCode]?.value != null) {
             state.postValue(MainState.SUCCESS)
-            Timber.i("getWeatherData2 ---> weatherDatas[adCode]?.value = ${weatherDatas[adCode]?.value}")
+            Timber.i("loadWeatherData ---> weatherDatas[adCode]?.value = ${weatherDatas[adCode]?.value}")
         }
         // 存在本地数据时，获取本地数据
         else {
@@ -140,7 +140,7 @@ class WeatherViewModel : ViewModel() {
             if (weatherDataString.isEmpty()) {
                 getWeatherDataByNet(adCode)
             } else { // 获取本地缓存
-                Timber.i("getWeatherData2 ---> weatherDataString = $weatherDataString")
+                Timber.i("loadWeatherData ---> weatherDataString = $weatherDataString")
                 val weatherBean: WeatherBaseBean = gson.fromJson(weatherDataString, WeatherBaseBean::class.java)
                 weatherDatas[adCode]?.postValue(weatherBean)
                 state.postValue(MainState.SUCCESS)

@@ -62,11 +62,11 @@ class AboutActivity : SimpleActivity() {
 
         // noFastClick keeps rapid taps from starting several overlapping update checks.
         binding.liCityList3.noFastClick {
-            val upgradeEntityBuilder = UpgradeManager.Builder()
+            val upgradeManager = UpgradeManager.Builder()
                 .setActivity(this)
                 .build()
             //通过api检查版本
-            upgradeEntityBuilder.checkNewApp(object : IServerCallBack {
+            upgradeManager.checkNewApp(object : IServerCallBack {
                 // Errors are swallowed, so a failed check shows the user nothing.
                 override fun onError(error: Throwable) {
                 }

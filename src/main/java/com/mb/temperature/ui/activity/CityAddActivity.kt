@@ -44,7 +44,7 @@ class CityAddActivity : SimpleActivity() {
 
     companion object {
         @JvmStatic
-        fun start23(context: Context) {
+        fun start(context: Context) {
             context.startActivity(Intent(context, CityAddActivity::class.java))
         }
     }
@@ -105,16 +105,16 @@ class CityAddActivity : SimpleActivity() {
             // Both lists share one handler, so a hot city and a search result are saved the same
             // way, and the screen closes after one pick.
             onClick { _, _, data, _ ->
-                data?.let { data1 ->
-                    insertFoucsCity(data1)
+                data?.let { cityBean ->
+                    insertFoucsCity(cityBean)
                     finish()
                 }
             }
         }
         cityNameAdapter2.setOnItemClickListener {
             onClick { _, _, data, _ ->
-                data?.let { data1 ->
-                    insertFoucsCity(data1)
+                data?.let { cityBean ->
+                    insertFoucsCity(cityBean)
                     finish()
                 }
             }

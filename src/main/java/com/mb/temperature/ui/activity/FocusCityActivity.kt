@@ -24,6 +24,7 @@ import com.mb.temperature.bean.CityItem
 import com.mb.temperature.bean.SimpleMessage
 import com.mb.temperature.databinding.WeatherCityBinding
 import com.mb.temperature.ui.adapter.FocusCityAdapter
+import com.mb.temperature.utils.MSG_SELECT_WEATHER_PAGE
 import com.mb.temperature.utils.getFirstCity
 import com.mb.temperature.utils.getSaveListIncludeFirst
 import com.mb.temperature.utils.putFirstCity
@@ -173,11 +174,11 @@ class FocusCityActivity : SimpleActivity() {
 
                 item?.apply {
                     Timber.i("item点击，position=" + adapterPosition+",code="+adCode+",city="+cityName)
-                    // 61441 is passed unchanged, together with the tapped city's adCode, to
+                    // MSG_SELECT_WEATHER_PAGE is passed unchanged, together with the tapped city's adCode, to
                     // EventBus subscribers.
                     EventBus.getDefault().post(
                         SimpleMessage(
-                            61441,
+                            MSG_SELECT_WEATHER_PAGE,
                             adCode
                         )
                     )
@@ -290,7 +291,7 @@ class FocusCityActivity : SimpleActivity() {
             }else{
                 Timber.i("定位失败，" + result.errorCode)
                 val string = getString(R.string.FOCUS_DIALOG_FAIL)
-                showSimpleMsgDialog1(string)
+                showOkMsgDialog(string)
 
             }
 
@@ -301,7 +302,7 @@ class FocusCityActivity : SimpleActivity() {
      * Overrides the dismiss-only confirm listener from showMessageDialog and shows the OK label
      * instead.
      */
-    private fun showSimpleMsgDialog1(msg:String){
+    private fun showOkMsgDialog(msg:String){
         showMessageDialog(msg)
         dialogOnMsg(true)
         mDialogMessage?.findViewById<TextView>(R.id.tv_message_confirm)?.text = msg
@@ -336,7 +337,7 @@ class FocusCityActivity : SimpleActivity() {
 
     private fun initListener() {
         binding.floatingActionButton.setOnClickListener {
-            CityAddActivity.start23(this)
+            CityAddActivity.start(this)
         }
     }
 

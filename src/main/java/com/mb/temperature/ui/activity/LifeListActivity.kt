@@ -12,7 +12,7 @@ import top.lormeren.utils.StatusBarUtils
 class LifeListActivity : SimpleActivity() {
 
     private lateinit var binding: WeatherLifeItemBinding
-    var life1: LifeIndex? = null
+    var lifeIndex: LifeIndex? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,10 +29,10 @@ class LifeListActivity : SimpleActivity() {
 
         lifeData?.let {
             // Malformed JSON makes Gson throw here, which aborts onCreate.
-            life1 = Gson().fromJson(lifeData, LifeIndex::class.java)
+            lifeIndex = Gson().fromJson(lifeData, LifeIndex::class.java)
         }
 
-        life1?.let { initLifeData(it) }
+        lifeIndex?.let { initLifeData(it) }
     }
 
     private fun initLifeData(life: LifeIndex) {

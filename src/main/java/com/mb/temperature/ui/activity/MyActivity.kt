@@ -32,12 +32,12 @@ class   MyActivity : SimpleActivity() {
     }
     private fun initMyData(){
         val arrayList = ArrayList<AboutDataBean>()
-        val userBean1 = AboutDataBean()
+        val aboutBean = AboutDataBean()
 
         // MyAdapter.getItemViewType returns dataType, so this entry gets view type 1.
-        userBean1.dataType=1
-        userBean1.title ="关于我们"
-        arrayList.add(userBean1)
+        aboutBean.dataType=1
+        aboutBean.title ="关于我们"
+        arrayList.add(aboutBean)
         binding.myAdapter.layoutManager = LinearLayoutManager(this)
         myAdapter = MyAdapter(arrayList)
         binding.myAdapter.adapter = myAdapter

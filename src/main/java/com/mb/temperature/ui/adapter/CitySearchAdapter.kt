@@ -67,8 +67,8 @@ class CitySearchAdapter(var list:List<CityBean2>):SimpleRecyclerAdapter<CityBean
                 if(province == "") {
                     province = "中国"
                 }
-                val str1 = if(city == "") province else city
-                val str = "$area,$str1,$province"
+                val cityOrProvince = if(city == "") province else city
+                val str = "$area,$cityOrProvince,$province"
                 (holder.getView(R.id.tv_city_type_on_search) as TextView).text =
                     if(mTextForBlue == "") str
                     else blueTheText(str)

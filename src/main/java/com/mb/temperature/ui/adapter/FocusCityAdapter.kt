@@ -27,10 +27,10 @@ class FocusCityAdapter(list: List<CityItem>): SimpleRecyclerAdapter<CityItem>(li
         if (data != null) {
             (holder.getView(R.id.cityName) as TextView).text = data.cityName
             (holder.getView(R.id.cityTump) as TextView).text = data.temperature
-            val resources: Int =
+            val iconRes: Int =
                 getResource(holder.itemView.context, data.weatherId)
 
-            Glide.with(holder.itemView).load(resources)
+            Glide.with(holder.itemView).load(iconRes)
                 .into(holder.getView(R.id.cityTumpIco) as ImageView)
             // The delete icon exists only in the type-0 layout, city_weather_item1, and shows only
             // for checked items.

@@ -63,9 +63,9 @@ class AirpressureFragment : SimpleFragment() {
         }
         // The stored pressure must be an integer with an optional lowercase "hpa" suffix, e.g.
         // "1013hpa" gives 1013; any other text left after stripping makes toInt throw.
-        val temperature = weatherData?.pressure?.replace("hpa", "")?.toInt()
-        if (temperature != null) {
-            fragmentBinding.dashboardView1.realTimeValue =temperature
+        val pressure = weatherData?.pressure?.replace("hpa", "")?.toInt()
+        if (pressure != null) {
+            fragmentBinding.dashboardView1.realTimeValue =pressure
         }
 
         fragmentBinding.ivAbout.setOnClickListener {
@@ -79,11 +79,11 @@ class AirpressureFragment : SimpleFragment() {
             }
             launch(Dispatchers.IO) {
                 // Sweep the dial from 960 up to the current pressure
-                temperature?.let {
+                pressure?.let {
                     // Steps the dial through every value from 960 to the pressure, e.g. 1013 gives
                     // 54 steps about 10 ms apart; below 960 the range is empty and only the toast
                     // runs.
-                    for (repeat in 0 until temperature - 960 + 1) {
+                    for (repeat in 0 until pressure - 960 + 1) {
                         Timber.d("repeat---->$repeat")
                         // The coroutine runs on IO, so each view update is switched to the main
                         // thread.
@@ -117,9 +117,9 @@ class AirpressureFragment : SimpleFragment() {
         if (nowCity != null && weatherData == null) {
             weatherData = nowCity
         }
-        val temperature = weatherData?.pressure?.replace("hpa", "")?.toInt()
-        if (temperature != null) {
-            fragmentBinding.dashboardView1.realTimeValue =temperature
+        val pressure = weatherData?.pressure?.replace("hpa", "")?.toInt()
+        if (pressure != null) {
+            fragmentBinding.dashboardView1.realTimeValue =pressure
         }
 
         fragmentBinding.ivAbout.setOnClickListener {
@@ -131,8 +131,8 @@ class AirpressureFragment : SimpleFragment() {
             }
             launch(Dispatchers.IO) {
                 // Sweep the dial from 960 up to the current pressure
-                temperature?.let {
-                    for (repeat in 0 until temperature - 960 + 1) {
+                pressure?.let {
+                    for (repeat in 0 until pressure - 960 + 1) {
                         Timber.d("repeat---->$repeat")
                         withContext(Dispatchers.Main) {
                             fragmentBinding.dashboardView1?.realTimeValue =(repeat + 960)

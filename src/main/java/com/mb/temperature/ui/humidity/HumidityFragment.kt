@@ -34,7 +34,7 @@ class HumidityFragment : SimpleFragment() {
 
     val FAST_CLICK_DELAY_TIME = 1000
 
-    var demo:String? =null
+    var humidity:String? =null
 
     private lateinit var cache:Cache<String,Any>
 
@@ -62,12 +62,12 @@ class HumidityFragment : SimpleFragment() {
             intent.setClass(requireView().context, MyActivity::class.java)
             startActivity(intent)
         }
-        demo = weatherData?.humidity
-        Timber.d("huimo===$demo")
-        if (!demo.isNullOrEmpty()){
-            fragmentBinding.tvShidu.text = demo
+        humidity = weatherData?.humidity
+        Timber.d("huimo===$humidity")
+        if (!humidity.isNullOrEmpty()){
+            fragmentBinding.tvShidu.text = humidity
         }
-        demo?.ifEmpty { null }?.let {
+        humidity?.ifEmpty { null }?.let {
             // A value that is not an integer once "%" is removed throws here.
             refreshHumidity(it.replace("%", "").toInt() + 2)
         }
@@ -79,8 +79,8 @@ class HumidityFragment : SimpleFragment() {
                 return@setOnClickListener;
             }
             lastClickTime = System.currentTimeMillis();
-            if (!demo.isNullOrEmpty()) {
-                refreshHumidity(demo!!.replace("%", "").toInt() + 2)
+            if (!humidity.isNullOrEmpty()) {
+                refreshHumidity(humidity!!.replace("%", "").toInt() + 2)
             }
         }
     }

@@ -85,8 +85,8 @@ class TemperatureFragment : SimpleFragment() {
         fragmentBinding1.imAbout2.setOnClickListener {
             AnkoInternals.internalStartActivity(activity, MyActivity::class.java, emptyArray())
         }
-        val firstCitys =App.mmkv.decodeString("CITY_NOW_ALL",null)
-        nowCity = ScaffoldConfig.getGson().fromJson(firstCitys, WeatherBaseBean::class.java)
+        val nowCityJson =App.mmkv.decodeString("CITY_NOW_ALL",null)
+        nowCity = ScaffoldConfig.getGson().fromJson(nowCityJson, WeatherBaseBean::class.java)
         Timber.d("getFirstCity()==2222=="+ nowCity?.now.toString())
         weatherData=getWeatherData()
         Timber.d("weatherData==null????"+ (weatherData==null))
@@ -164,9 +164,9 @@ class TemperatureFragment : SimpleFragment() {
         // Weather is stored under "CITY_WEATHER_" plus the ad code. "11000" is used when no code
         // is saved.
         var adCode=App.mmkv.decodeString("CURRENT_AD_CODE","11000")
-        val weatherData=App.mmkv.decodeString("CITY_WEATHER_$adCode",null)
-        if(weatherData!=null){
-           return ScaffoldConfig.getGson().fromJson(weatherData, WeatherBaseBean::class.java)
+        val json=App.mmkv.decodeString("CITY_WEATHER_$adCode",null)
+        if(json!=null){
+           return ScaffoldConfig.getGson().fromJson(json, WeatherBaseBean::class.java)
         }
         return null
     }

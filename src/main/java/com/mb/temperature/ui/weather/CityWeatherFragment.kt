@@ -91,7 +91,7 @@ class CityWeatherFragment : SimpleFragment() {
             // lets stored data change.
             updateCurCityWeather(resource)//更新当前城市天气
             updateFocusCityWeather(resource)//更新已保存在关注城市类表中的天气数据
-            recordVarInViewModel(resource)
+            recordSharedValues(resource)
             setWeatherDataToUI(resource)//设置数据到界面中
         })
         //观察网络数据请求状态
@@ -203,8 +203,8 @@ class CityWeatherFragment : SimpleFragment() {
 
     private fun updateFocusCityWeather(data: WeatherBaseBean) {
         Timber.d("更新关注城市it====data=${data.now?.temperature}")
-        var temp = getSaveCityList()
-        temp.forEach { cityItem: CityItem ->
+        var cityList = getSaveCityList()
+        cityList.forEach { cityItem: CityItem ->
             Timber.d("更新关注城市it====mAdCode==>$mAdCode")
             Timber.d("更新关注城市it====cityItem==>$cityItem")
             if (cityItem.adCode == mAdCode) {
@@ -213,11 +213,11 @@ class CityWeatherFragment : SimpleFragment() {
             }
         }
         // Writes the whole list back even when no entry matched mAdCode.
-        updateFocusCity(temp)
+        updateFocusCity(cityList)
     }
 
     //记录需要对外使用的值
-    private fun recordVarInViewModel(data: WeatherBaseBean) {
+    private fun recordSharedValues(data: WeatherBaseBean) {
         mAir = data.air
         life = data.life_index
         cityNow = data.now
@@ -227,13 +227,13 @@ class CityWeatherFragment : SimpleFragment() {
             "CITY_NOW", ScaffoldConfig.gson.toJson(cityNow)
         )
         App.mmkv.encode("CITY_NOW_ALL", ScaffoldConfig.gson.toJson(data))
-        val a =
+        val cachedTemperature =
             getWeatherData()?.now?.temperature
-        Timber.d("a==null==${(a) == null}")
+        Timber.d("a==null==${(cachedTemperature) == null}")
         // When the cached weather for CURRENT_AD_CODE has no temperature, GET_WEATHER_AIR is
         // posted for other subscribers to react to.
-        if (a == null) {
-            Timber.d("a==null==${(a) == null}")
+        if (cachedTemperature == null) {
+            Timber.d("a==null==${(cachedTemperature) == null}")
             EventBus.getDefault().post("GET_WEATHER_AIR")
 
         }
@@ -298,9 +298,9 @@ class CityWeatherFragment : SimpleFragment() {
                 ?: ""
 
             // Null hourly data leaves the list with a null adapter.
-            val weatherAdapter = data.hourly?.toMutableList()?.let { it1 ->
+            val weatherAdapter = data.hourly?.toMutableList()?.let { hourly ->
                 WeatherAdapter(
-                    it1
+                    hourly
                 )
             }
 

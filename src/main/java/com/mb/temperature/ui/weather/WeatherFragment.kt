@@ -17,6 +17,8 @@ import com.mb.temperature.data.AppDataBase
 import com.mb.temperature.data.CityBean2
 import com.mb.temperature.databinding.FragmentWeather0Binding
 import com.mb.temperature.ui.activity.FocusCityActivity
+import com.mb.temperature.utils.MSG_SELECT_WEATHER_PAGE
+import com.mb.temperature.utils.MSG_SELECT_WEATHER_PAGE_LOCATE
 import com.mb.temperature.utils.getFirstCity
 import com.mb.temperature.utils.getSaveCityList
 import com.mb.temperature.utils.putFirstCity
@@ -248,7 +250,7 @@ class WeatherFragment : SimpleFragment() {
     // This only rebuilds the list and records the index. The pager moves to that page on the next
     // onResume. When several entries match, the last one wins. When none match, mFragmentIndex is
     // left as it was.
-    if (message.code == 61441) {//定位到消息中adCode对应的城市页
+    if (message.code == MSG_SELECT_WEATHER_PAGE) {//定位到消息中adCode对应的城市页
       mListCityAll.clear()
       mListCityAll.add(mFirstCity!!)
       mListCityAll.addAll(getSaveCityList())
@@ -259,7 +261,7 @@ class WeatherFragment : SimpleFragment() {
       }
       Timber.i("主页接收消息，mFragmentIndex = $mFragmentIndex")
     }
-    if (message.code == 61443) {//有定位权限时重新定位
+    if (message.code == MSG_SELECT_WEATHER_PAGE_LOCATE) {//有定位权限时重新定位
       if (PermissionUtils.hasPermission(mContext!!, Manifest.permission.ACCESS_FINE_LOCATION)) {
         Timber.i("接收消息，触发重新定位")
         AMapLocationUtils.getInstance().startLocation()
