@@ -98,9 +98,9 @@ class UpgradeManager private constructor(builder: Builder) {
 
             if (apiResult.status == 200 && apiResult.data != null) {
                 mServerDialogInfo = apiResult.data
-                val decodeInt = MMKV.defaultMMKV().decodeInt("READ_NOTIFICATION", 0)
+                val lastReadNoticeId = MMKV.defaultMMKV().decodeInt("READ_NOTIFICATION", 0)
                 if ((mServerDialogInfo?.id
-                        ?: 0) > decodeInt
+                        ?: 0) > lastReadNoticeId
                 ) {//是最新的通知
                     callback.hasNew(this, Type.TYPE_DIALOG)
                 } else {

@@ -10,5 +10,5 @@ interface IDownloadApk {
     fun onStart()
     fun onProgress(progress: Float, totalSize: Long)
     fun onFinish(file: File): Boolean
-    fun onError(msg: Throwable)
+    fun onError(error: Throwable)
 }

@@ -148,16 +148,14 @@ class OKHttpNetManager private constructor() : INetManager {
     private fun getDeviceAbi(): Int {
         val is32 = Build.SUPPORTED_32_BIT_ABIS?.isNotEmpty() == true
         val is64 = Build.SUPPORTED_64_BIT_ABIS?.isNotEmpty() == true
-        val abiInt = if (is32 && is64)
-            3
+        return if (is32 && is64)
+            LocalAppInfo.CPU_32_64
         else if (is32)
-            1
+            LocalAppInfo.CPU_32
         else if (is64)
-            2
+            LocalAppInfo.CPU_64
         else
-            -1
-
-        return abiInt
+            LocalAppInfo.CPU_UNKNOWN
     }
 
     override fun download(
@@ -208,7 +206,7 @@ class OKHttpNetManager private constructor() : INetManager {
 
                         handler.post {
                             callback.onProgress(
-                                (downloadSize / totalSize.toFloat()).toFloat(),
+                                downloadSize / totalSize.toFloat(),
                                 totalSize
                             )
                         }

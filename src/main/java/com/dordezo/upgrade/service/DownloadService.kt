@@ -96,7 +96,7 @@ class DownloadService : Service() {
             downloadImpl.onSuccess(file)
         } else thread {
             val httpManager = UpgradeInfo.httpManager
-            httpManager?.download(apkUrl!!, target, appName, "UPGRADE_TAG", downloadImpl)
+            httpManager?.download(apkUrl, target, appName, "UPGRADE_TAG", downloadImpl)
         }
     }
 

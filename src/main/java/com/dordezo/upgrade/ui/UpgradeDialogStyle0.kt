@@ -224,7 +224,7 @@ class UpgradeDialogStyle0 : DialogFragment() {
                     return false
                 }
 
-                override fun onError(msg: Throwable) {
+                override fun onError(error: Throwable) {
                     if (!isRemoving) {
                         // as the close button: the dialog's own dismiss listener clears isShow
                         dialog?.dismiss()

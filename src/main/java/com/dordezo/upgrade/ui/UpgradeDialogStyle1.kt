@@ -234,7 +234,7 @@ class UpgradeDialogStyle1 :DialogFragment(){
                     return false
                 }
 
-                override fun onError(msg: Throwable) {
+                override fun onError(error: Throwable) {
                     if (!isRemoving) {
                         dismissAllowingStateLoss()
                     }
@@ -246,9 +246,9 @@ class UpgradeDialogStyle1 :DialogFragment(){
 
     private fun installApk(apk: File, originMd5: String) {
         val fileMd5 = EncryptUtils.encryptMD5File2String(apk).lowercase(Locale.getDefault())
-        val originApk = originMd5.lowercase(Locale.getDefault())
+        val expectedMd5 = originMd5.lowercase(Locale.getDefault())
 
-        if (fileMd5 == originApk) {
+        if (fileMd5 == expectedMd5) {
             activity?.let {
                 ApkUtils.installApk(it, apk)
             }

@@ -114,7 +114,7 @@ open class DebugActivity : AppCompatActivity() {
     private fun showBaseInfo() {
 
         val sb = StringBuilder()
-        val formatMap =
+        val gitLog =
             resources.getText(com.th.supplement.R.string.git_log).toString().replace("__", "\r\n")
 
         // The class's presence alone decides the answer.
@@ -197,7 +197,7 @@ open class DebugActivity : AppCompatActivity() {
 
 
 
-        sb.append(formatMap)
+        sb.append(gitLog)
         tvAppInfo?.text = sb
         swProxy?.isChecked = DebugUtils.isProxy()
         // The proxy flag is written immediately, not through the save button.
@@ -207,10 +207,10 @@ open class DebugActivity : AppCompatActivity() {
     private fun setUrl(jsonObject: JSONObject) {
         val baseList = ArrayList<DebugUrl>()
         try {
-            val optJSONObject = jsonObject.optJSONObject("url")
-            if (optJSONObject != null) {
-                for (key in optJSONObject.keys()) {
-                    val jsonArray = optJSONObject.getJSONArray(key)
+            val urlObject = jsonObject.optJSONObject("url")
+            if (urlObject != null) {
+                for (key in urlObject.keys()) {
+                    val jsonArray = urlObject.getJSONArray(key)
                     val urls = ArrayList<String>()
                     for (i in 0 until jsonArray.length()) {
                         urls.add(jsonArray.getString(i))

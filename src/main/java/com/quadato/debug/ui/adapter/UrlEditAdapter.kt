@@ -19,8 +19,6 @@ class UrlEditAdapter(urlItemData: List<DebugUrl>) :
         if (data != null) {
             holder.getView<TextView>(com.quadato.debug.R.id.tvDomainName).text = data.key
 
-            holder.getView<TextView>(com.quadato.debug.R.id.tvDomainName).text = data.key
-
             val spinner = holder.getView<Spinner>(com.quadato.debug.R.id.spinnerUrl)
             // Throws if the item has no url list; each entry becomes one spinner row.
             val adapter = ArrayAdapter(holder.itemView.context, android.R.layout.simple_spinner_item, data.urls!!)
