@@ -48,8 +48,8 @@ public class PermissionDescriptionDlg extends Dialog {
         View view = View.inflate(mContext, R.layout.dlg_need_permission, null);
         setContentView(view);
         setWindows();
-        TextView tvBtnStart = (TextView) findViewById(R.id.tvBtnStart);
-        llContent = (LinearLayout) findViewById(R.id.llContent);
+        TextView tvBtnStart = findViewById(R.id.tvBtnStart);
+        llContent = findViewById(R.id.llContent);
         setCommonUi();
         setPermissionsUi();
         // This must run before hookOnClickListener below, which wraps whatever listener the button
@@ -98,7 +98,7 @@ public class PermissionDescriptionDlg extends Dialog {
             ((TextView) findViewById(R.id.tvBtnStart)).setText(mBtnTitle);
         }
         if (mDrawableRes != 0) {
-            ((TextView) findViewById(R.id.tvBtnStart)).setBackgroundResource(mDrawableRes);
+            findViewById(R.id.tvBtnStart).setBackgroundResource(mDrawableRes);
         }
     }
 

@@ -39,9 +39,9 @@ public class PermissionCheckListFragment extends SimpleFragment {
         // The cached root view is reused and first detached from its old parent, since addView
         // rejects a view that already has one. init therefore runs only on the first inflate.
         if (mRootView != null) {
-            ViewGroup container2 = (ViewGroup) mRootView.getParent();
-            if (container2 != null)
-                container2.removeView(mRootView);
+            ViewGroup oldParent = (ViewGroup) mRootView.getParent();
+            if (oldParent != null)
+                oldParent.removeView(mRootView);
         } else {
             mRootView = inflater.inflate(R.layout.fragment_permission_list, null);
             init();

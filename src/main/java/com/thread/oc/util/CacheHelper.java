@@ -57,8 +57,7 @@ public class CacheHelper {
 
     public <T> T getData(String key) {
         try {
-            Object obj = ACache.get(mContext).getAsObject(key);
-            return (T) obj;
+            return (T) ACache.get(mContext).getAsObject(key);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -66,7 +66,7 @@ public class ChannelUtil {
             sChannel = ret.substring(split[0].length() + 1);
         }
         if (sChannel == null) {
-            sChannel = "default";
+            sChannel = CHANNEL_DEFAULT;
         }
         sInited = true;
     }
@@ -118,8 +118,7 @@ public class ChannelUtil {
 
     //读取manifest文件中的友盟渠道号
     public static String getUmengChannle(Context context, String key) {
-        String panProductSource = (String) readKey(context, key);
-        return panProductSource;
+        return (String) readKey(context, key);
     }
 
     private static Object readKey(Context context, String key) {
@@ -127,8 +126,7 @@ public class ChannelUtil {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
-            final Object result = appInfo.metaData.get(key);
-            return result;
+            return appInfo.metaData.get(key);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -120,11 +120,11 @@ public class TimeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        int wCenter = cal.get(Calendar.DAY_OF_WEEK) - 1;// 指示一个星期中的某天。
-        if (wCenter < 0) {
-            wCenter = 0;
+        int dayIndex = cal.get(Calendar.DAY_OF_WEEK) - 1;// 指示一个星期中的某天。
+        if (dayIndex < 0) {
+            dayIndex = 0;
         }
-        return new String[]{weekDays[wCenter], weekNames[wCenter].toUpperCase()};
+        return new String[]{weekDays[dayIndex], weekNames[dayIndex].toUpperCase()};
     }
 
 

@@ -71,11 +71,10 @@ public abstract class RecyclerViewAdapter<V extends RecyclerView.ViewHolder> ext
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final RecyclerView.ViewHolder viewHolder = holder;
         // Only content positions reach the subclass, shifted down by the header count. Header and
         // footer holders are never rebound.
         if (position >= mHeaderCount && position < mHeaderCount + getContentItemCount()) {
-            onBindItemViewHolder((V) viewHolder, position - mHeaderCount);
+            onBindItemViewHolder((V) holder, position - mHeaderCount);
         }
 
         if (mOnItemLongClickListener != null) {
@@ -84,8 +83,8 @@ public abstract class RecyclerViewAdapter<V extends RecyclerView.ViewHolder> ext
                 public boolean onLongClick(View v) {
                     // Read at click time, so the position reflects later inserts and moves. It
                     // counts headers, so it is an adapter position, not a content index.
-                    int pos = viewHolder.getLayoutPosition();
-                    mOnItemLongClickListener.onItemLongClick(viewHolder.itemView, pos);
+                    int pos = holder.getLayoutPosition();
+                    mOnItemLongClickListener.onItemLongClick(holder.itemView, pos);
                     return true;
                 }
             });

@@ -65,9 +65,9 @@ public class MenuSetDividerLine extends RecyclerView.ItemDecoration {
             int top_y = child.getBottom() + layoutParams.bottomMargin;
             // size defaults to 1 px. For example, child bottom 100 with bottomMargin 4 gives a
             // line from y=104 to y=105.
-            int buttom_y = (int) (top_y + size);
+            int buttom_y = top_y + size;
             //判断 当前child和它下一个child高度不一致时 是否绘制整行的线条
-            if (i + 1 < childCount && isDrawFullLine(child, parent.getChildAt(i + 1))) {
+            if (i + 1 < childCount && isHeightDifferent(child, parent.getChildAt(i + 1))) {
                 if (isDrawFullLine) {
                     c.drawRect(left, top_y, right, buttom_y, paint);
                 }
@@ -78,7 +78,7 @@ public class MenuSetDividerLine extends RecyclerView.ItemDecoration {
     }
 
     //判断 两个child 的高度是否不相等
-    private boolean isDrawFullLine(View preChild, View nextChild) {
+    private boolean isHeightDifferent(View preChild, View nextChild) {
         return preChild.getMeasuredHeight() != nextChild.getMeasuredHeight();
     }
 
