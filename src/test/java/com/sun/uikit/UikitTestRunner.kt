@@ -11,11 +11,11 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
 class UikitTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration {
         // the extra entry also keeps this configuration's sandbox apart from the default one
-        val b = InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass("com.sun.uikit.R")
+        val builder = InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass("com.sun.uikit.R")
         return object : InstrumentationConfiguration(
-            b.classNameTranslations, b.interceptedMethods, b.instrumentedPackages, b.instrumentedClasses,
-            b.classesToNotAcquire, b.packagesToNotAcquire, b.classesToNotInstrument, b.packagesToNotInstrument,
-            b.classesToNotInstrumentRegex,
+            builder.classNameTranslations, builder.interceptedMethods, builder.instrumentedPackages, builder.instrumentedClasses,
+            builder.classesToNotAcquire, builder.packagesToNotAcquire, builder.classesToNotInstrument, builder.packagesToNotInstrument,
+            builder.classesToNotInstrumentRegex,
         ) {
             override fun shouldAcquire(name: String) =
                 name.startsWith("com.sun.uikit.") && !name.matches(Regex("com\\.sun\\.uikit\\.R(\\$.*)?")) ||

@@ -58,7 +58,7 @@ class AboutJobsTest {
         main.supportFragmentManager.fragments.filterIsInstance<TemperatureFragment>().single()
             .requireView().findViewById<View>(R.id.im_about2).performClick()
         val my = started.opened<MyActivity>(main).get()
-        T2.row(my.findViewById<RecyclerView>(R.id.myAdapter), 0).performClick()
+        Rows.row(my.findViewById<RecyclerView>(R.id.myAdapter), 0).performClick()
         val about = started.opened<AboutActivity>(my).get()
 
         about.findViewById<View>(R.id.tvEmail).performClick()

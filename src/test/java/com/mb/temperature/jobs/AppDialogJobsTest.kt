@@ -47,9 +47,9 @@ class AppDialogJobsTest {
     @get:Rule val started = Started()
 
     companion object {
-        private val data = Files.createTempDirectory("t2-data").toFile()
+        private val data = Files.createTempDirectory("stand-in-data").toFile()
         private val latest = File(data, "appmanage/app/version/v1/latest.json")
-        private val received = Files.createTempDirectory("t2-received").toFile()
+        private val received = Files.createTempDirectory("received").toFile()
         private lateinit var server: StandInServer
 
         @BeforeClass

@@ -46,8 +46,8 @@ internal inline fun <reified A : Activity> Started.opened(from: Activity): Activ
     }
 }
 
-/** Helpers of the job tests of T2 (city manager, city add, about screens, app dialogs). */
-internal object T2 {
+/** Helpers of the job tests (city manager, city add, about screens, app dialogs). */
+internal object Rows {
 
     /** The row view of [list] at [position], once laid out. */
     fun row(list: RecyclerView, position: Int): View {
@@ -90,7 +90,7 @@ class CityJobsTest {
 
     /** The city names the manager's rows show. */
     private fun cities(list: RecyclerView) =
-        (0 until list.adapter!!.itemCount).map { T2.row(list, it).findViewById<TextView>(R.id.cityName).text.toString() }
+        (0 until list.adapter!!.itemCount).map { Rows.row(list, it).findViewById<TextView>(R.id.cityName).text.toString() }
 
     @After
     fun clean() {
@@ -118,14 +118,14 @@ class CityJobsTest {
 
         // edit: delete icons on the added cities only, no add button; delete 上海市
         manager.findViewById<View>(R.id.im_mack).performClick()
-        waitFor { T2.row(list, 1).findViewById<View>(R.id.img_del).visibility == View.VISIBLE }
-        assertNull(T2.row(list, 0).findViewById<View>(R.id.img_del))
+        waitFor { Rows.row(list, 1).findViewById<View>(R.id.img_del).visibility == View.VISIBLE }
+        assertNull(Rows.row(list, 0).findViewById<View>(R.id.img_del))
         assertEquals(View.GONE, fab.visibility)
-        T2.row(list, 1).findViewById<View>(R.id.img_del).performClick()
+        Rows.row(list, 1).findViewById<View>(R.id.img_del).performClick()
         assertEquals(listOf("北京市", "深圳市"), cities(list))
         assertEquals(listOf("440300"), getSaveCityList().map { it.adCode })
         manager.findViewById<View>(R.id.im_ok).performClick()
-        waitFor { T2.row(list, 1).findViewById<View>(R.id.img_del).visibility == View.GONE }
+        waitFor { Rows.row(list, 1).findViewById<View>(R.id.img_del).visibility == View.GONE }
         assertEquals(View.VISIBLE, fab.visibility)
         // leaving the screen in edit mode and coming back ends edit mode, the add button with it
         manager.findViewById<View>(R.id.im_mack).performClick()
@@ -133,8 +133,8 @@ class CityJobsTest {
         assertEquals(View.VISIBLE, fab.visibility)
 
         // select 深圳市 (its row highlighted) and go back: the weather pager shows its page
-        T2.row(list, 1).findViewById<View>(R.id.li_city_list).performClick()
-        waitFor { shadowOf(T2.row(list, 1).findViewById<View>(R.id.li_city_list).background).createdFromResId == R.drawable.item_city_weather_press }
+        Rows.row(list, 1).findViewById<View>(R.id.li_city_list).performClick()
+        waitFor { shadowOf(Rows.row(list, 1).findViewById<View>(R.id.li_city_list).background).createdFromResId == R.drawable.item_city_weather_press }
         manager.findViewById<View>(R.id.im_back).performClick()
         assertTrue(manager.isFinishing)
         host.resume()
@@ -165,7 +165,7 @@ class CityJobsTest {
         addCity { add ->
             val hot = add.findViewById<RecyclerView>(R.id.recycleView2)
             assertEquals("上海市", (hot.adapter as CityNameAdapter2).getItem(1)!!.area)
-            T2.row(hot, 1).performClick()
+            Rows.row(hot, 1).performClick()
         }
         assertEquals(listOf("北京市", "上海市"), cities(list))
 
@@ -188,7 +188,7 @@ class CityJobsTest {
             assertFalse(add.isFinishing)
             val rows = search("杭州市")
             found = rows[1]
-            T2.row(results, 1).performClick()
+            Rows.row(results, 1).performClick()
         }
         assertEquals(listOf("北京市", "上海市", found!!.area), cities(list))
         assertEquals(listOf("310000", found!!.area_adcode), getSaveCityList().map { it.adCode })

@@ -145,10 +145,10 @@ class MainScreenJobsTest {
         val main = launch(grant = true)
         assertEquals(View.GONE, main.findViewById<View>(R.id.position_message).visibility)
         waitFor(30_000) { answer.value !== before } // the SDK answers in about 15 s
-        assertTrue(answer.value!!.errorCode != 0)
+        assertTrue(answer.value!!.errorCode != AMapLocation.LOCATION_SUCCESS)
         assertNull(getFirstCity())
 
-        answer.value = AMapLocation("").apply { errorCode = 0; district = "深圳市"; adCode = "440300" }
+        answer.value = AMapLocation("").apply { errorCode = AMapLocation.LOCATION_SUCCESS; district = "深圳市"; adCode = "440300" }
         waitFor { text(shownPage(main), R.id.tv_sheshidu) == "19 ℃" }
         assertEquals("440300", App.mmkv.decodeString("CURRENT_AD_CODE"))
         assertEquals("深圳市" to "440300", getFirstCity()!!.let { it.cityName to it.adCode })
