@@ -174,8 +174,8 @@ class FocusCityActivity : SimpleActivity() {
 
                 item?.apply {
                     Timber.i("item点击，position=" + adapterPosition+",code="+adCode+",city="+cityName)
-                    // MSG_SELECT_WEATHER_PAGE is passed unchanged, together with the tapped city's adCode, to
-                    // EventBus subscribers.
+                    // MSG_SELECT_WEATHER_PAGE is passed unchanged, together with the tapped city's
+                    // adCode, to EventBus subscribers.
                     EventBus.getDefault().post(
                         SimpleMessage(
                             MSG_SELECT_WEATHER_PAGE,
